@@ -1,0 +1,5 @@
+package com.fenlerix.reverse.reverseinvoice.Controller;
+
+public interface GetOutletCompleted {
+        void onTaskCompleted();
+}
