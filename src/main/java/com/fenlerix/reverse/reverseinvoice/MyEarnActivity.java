@@ -407,7 +407,7 @@ public class MyEarnActivity extends AppCompatActivity {
                     }, fromCal.get(Calendar.YEAR), fromCal.get(Calendar.MONTH), fromCal.get(Calendar.DAY_OF_MONTH));
                     // Dates after today cannot be picked.
                     datePickerDialog.setMaxDate(Calendar.getInstance());
-                    datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+                    datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
                     break;
                 case R.id.lbltodate:
                 case R.id.txtDateTo:
@@ -421,7 +421,7 @@ public class MyEarnActivity extends AppCompatActivity {
                         }
                     }, toCal.get(Calendar.YEAR), toCal.get(Calendar.MONTH), toCal.get(Calendar.DAY_OF_MONTH));
                     datePickerDialog1.setMaxDate(Calendar.getInstance());
-                    datePickerDialog1.show(getFragmentManager(), "Datepickerdialog1");
+                    datePickerDialog1.show(getSupportFragmentManager(), "Datepickerdialog1");
                     break;
                 case R.id.btn_payment_search:
                     getPaymentDetailData();

@@ -1,0 +1,27 @@
+package com.fenlerix.reverse.reverseinvoice;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launcher starts through CustomFontApp and shows the login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PreLoginActivityTest {
+    @Before
+    public void startWebApi() throws Exception {
+        WebApiStub.start();
+    }
+
+    @Test
+    public void launcherShowsLoginScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof CustomFontApp);
+        PreLoginActivity login = AppTestSupport.typeLogin("", "");
+        String screen = AppTestSupport.screenText(AppTestSupport.content(login));
+        if (Boolean.getBoolean("app.show")) System.out.println("== PreLoginActivity shows:\n" + screen);
+        assertTrue(screen, screen.contains("Retailer login") && screen.contains("[User name]") && screen.contains("Login"));
+    }
+}
