@@ -134,6 +134,7 @@ public class MyMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         try {
+            FastSave.init(this);
             if (FastSave.getInstance().getString("LOGIN_SESSION") != null
                     && FastSave.getInstance().getString("LOGIN_SESSION") != "" &&
                     FastSave.getInstance().getString("LOGIN_SESSION").equalsIgnoreCase("STARTED")) {
