@@ -70,8 +70,8 @@ public class GlobalFunctionsController {
                             mData.setCustomerId(outlet_data.customer_id);
                             mData.setOutletEmailId(outlet_data.email_id);
                             appUtils.mStoreList.add(mData);
-                            listener.onTaskCompleted();
                         }
+                        listener.onTaskCompleted();
                     } else {
                         int statusCode = response.raw().code();
 
