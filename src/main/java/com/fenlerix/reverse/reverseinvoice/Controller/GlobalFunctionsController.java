@@ -198,7 +198,7 @@ public class GlobalFunctionsController {
                 public void oncomplete(String result) {
                     if (!result.equalsIgnoreCase("Error")){
                         String access_token = FastSave.getInstance().getString("access_token");
-                       if(access_token!=null) {
+                       if(access_token!=null && !access_token.isEmpty()) {
                              Toast.makeText(context,"Its Ok",Toast.LENGTH_LONG).show();
 
                            new GlobalFunctionsController(new GetOutletCompleted() {
