@@ -273,12 +273,9 @@ public class LandingActivity extends AppCompatActivity {
             }
         }));
 
-        // The customer list is filled first and its selection fetches outlets asynchronously. The
-        // store list is filled here directly only when the saved outlet should be restored.
+        // The customer list is filled first and its selection fetches outlets asynchronously; the
+        // store list is filled (and the saved outlet restored) when they arrive.
         populateCustomerList();
-        Intent intent = getIntent();
-        if(intent.getBooleanExtra("FILL_OUTLET",false))
-            populateStoreList();
         }
         catch (Exception e){
             Log.d("SetActivity","We");
@@ -332,8 +329,8 @@ public class LandingActivity extends AppCompatActivity {
                             true
                     );
                     // The extra is removed after its first use. A later populateStoreList call,
-                    // such as the one fired when getOutlet completes, then selects the first store
-                    // instead of restoring the saved one again.
+                    // such as the one fired when another customer's outlets arrive, then selects
+                    // the first store instead of restoring the saved one again.
                     intent.removeExtra("FILL_OUTLET");
                 }
                 else {
