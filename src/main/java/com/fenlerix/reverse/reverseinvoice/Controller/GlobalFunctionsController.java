@@ -70,8 +70,8 @@ public class GlobalFunctionsController {
                             mData.setCustomerId(outlet_data.customer_id);
                             mData.setOutletEmailId(outlet_data.email_id);
                             appUtils.mStoreList.add(mData);
-                            listener.onTaskCompleted();
                         }
+                        listener.onTaskCompleted();
                     } else {
                         int statusCode = response.raw().code();
 
@@ -198,7 +198,7 @@ public class GlobalFunctionsController {
                 public void oncomplete(String result) {
                     if (!result.equalsIgnoreCase("Error")){
                         String access_token = FastSave.getInstance().getString("access_token");
-                       if(access_token!=null) {
+                       if(access_token!=null && !access_token.isEmpty()) {
                              Toast.makeText(context,"Its Ok",Toast.LENGTH_LONG).show();
 
                            new GlobalFunctionsController(new GetOutletCompleted() {
