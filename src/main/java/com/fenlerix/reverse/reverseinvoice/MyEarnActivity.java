@@ -308,8 +308,9 @@ public class MyEarnActivity extends AppCompatActivity {
             multiSelectionSpinner.setListener(new MyMultiSelectionSpinner.OnMultipleItemsSelectedListener() {
                 @Override
                 public void selectedIndices(List<Integer> indices) {
-                    // Adds the outlet master id of each chosen index to iStoreIds, separated by
-                    // commas.
+                    // Replaces iStoreIds with the outlet master id of each chosen index,
+                    // separated by commas.
+                    iStoreIds = "";
                     for (Integer lv : indices) {
                         if (iStoreIds == "") {
                             iStoreIds = String.valueOf(appUtils.mStoreList.get(lv).getOutletMasterId());
