@@ -9,8 +9,8 @@ package com.evrencoskun.tableview;
 // a tap selects the item (View.setSelected) until another tap or clearSelection.
 // sortColumn orders the rows by that column's values (numbers before text, numbers by value,
 // text ignoring case; UNSORTED restores the given order), the row headers moving with their
-// rows, and tells the column header holders their column's state: the sorted column gets the new
-// state, every other column UNSORTED. setAllItems starts unsorted.
+// rows, and tells the sorted column's header holder its new state; the other columns' holders keep
+// theirs. setAllItems shows the rows unsorted.
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -255,9 +255,8 @@ public class TableView extends FrameLayout implements ITableView {
         @Override
         public void onBindViewHolder(AbstractViewHolder holder, int column) {
             mAdapter.onBindColumnHeaderViewHolder(holder, mAdapter.getColumnHeaderItems().get(column), column);
-            SortState state = column == mSortedColumn ? mSortState : SortState.UNSORTED;
-            if (holder instanceof AbstractSorterViewHolder && ((AbstractSorterViewHolder) holder).getSortState() != state) {
-                ((AbstractSorterViewHolder) holder).onSortingStatusChanged(state);
+            if (column == mSortedColumn && holder instanceof AbstractSorterViewHolder && ((AbstractSorterViewHolder) holder).getSortState() != mSortState) {
+                ((AbstractSorterViewHolder) holder).onSortingStatusChanged(mSortState);
             }
             holder.itemView.setSelected(mSelectionHandler.isSelected(-1, column));
             fit(holder.itemView, column + 1);
