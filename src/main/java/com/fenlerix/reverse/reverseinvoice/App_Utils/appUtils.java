@@ -12,6 +12,7 @@ import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -79,10 +80,11 @@ public class appUtils {
 
     /**
      * A Snackbar on view; kind "error" makes it red, "info" the app colour, anything else keeps
-     * the default. duration is a Snackbar duration.
+     * the default. duration is a Snackbar duration, except Toast.LENGTH_LONG (1), which callers pass
+     * for a long one (as a Snackbar duration it would be 1 ms).
      */
     public static void showSnack(View view, String message, int duration, Context context, String kind) {
-        Snackbar snackbar = Snackbar.make(view, message, duration);
+        Snackbar snackbar = Snackbar.make(view, message, duration == Toast.LENGTH_LONG ? Snackbar.LENGTH_LONG : duration);
         if ("error".equalsIgnoreCase(kind)) {
             snackbar.getView().setBackgroundColor(Color.rgb(211, 47, 47));
         } else if ("info".equalsIgnoreCase(kind)) {
