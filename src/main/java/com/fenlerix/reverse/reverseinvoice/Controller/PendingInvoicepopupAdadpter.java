@@ -53,6 +53,7 @@ public class PendingInvoicepopupAdadpter extends RecyclerView.Adapter<PendingInv
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         final modelpendingInvoicepopDetail modelinvoiceSummary = modelpendingInvoicepopDetailList.get(position);
+        new ViewHolder(holder.itemView); // points the row view fields at this holder's row
 
         if (modelinvoiceSummary.getFirst_in_group()) {
             customer_name.setVisibility(View.VISIBLE);
@@ -136,7 +137,6 @@ public class PendingInvoicepopupAdadpter extends RecyclerView.Adapter<PendingInv
                                     modelpendingInvoicepopDetailList.remove(position);
                                     notifyItemRemoved(position);
                                     notifyItemRangeChanged(position, modelpendingInvoicepopDetailList.size());
-                                    holder.itemView.setVisibility(View.GONE);
                                 }
                             });
                         }
