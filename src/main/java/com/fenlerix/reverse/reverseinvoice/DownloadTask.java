@@ -17,7 +17,8 @@ import java.net.URL;
 
 /**
  * Downloads an invoice PDF from url, off the main thread, into the app's downloads folder as
- * "<invoice number>.pdf", then tells the user where it is. Constructing it starts the download.
+ * "<invoice number>.pdf" (slashes made underscores: a file name has none), then tells the user
+ * where it is. Constructing it starts the download.
  */
 public class DownloadTask {
 
@@ -31,7 +32,7 @@ public class DownloadTask {
                 try {
                     File folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     folder.mkdirs();
-                    File file = new File(folder, invoiceNumber + ".pdf");
+                    File file = new File(folder, invoiceNumber.replace('/', '_') + ".pdf");
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     try {
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
