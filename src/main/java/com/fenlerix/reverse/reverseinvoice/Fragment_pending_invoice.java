@@ -118,6 +118,8 @@ public class Fragment_pending_invoice extends Fragment {
                     Log.d("TAG", "onResponse: ");
                     if (response.body() != null && response.body().modelInvoiceSummaryList!=null && response.body().modelInvoiceSummaryList.size()> 0){
                         BindInvoiceSummary(response.body().modelInvoiceSummaryList);
+                    } else {
+                        toggleWaiting(false);
                     }
 
                 }

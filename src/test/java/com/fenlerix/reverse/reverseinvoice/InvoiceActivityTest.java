@@ -146,6 +146,7 @@ public class InvoiceActivityTest {
         detail.findViewById(R.id.btngenerate).performClick();
         tapAlertOk();
         InvoiceActivity again = AppTestSupport.next(detail, InvoiceActivity.class);
+        assertEquals("", rows(tab(again, 0)));  // nothing pending: the cover gives way to the empty list
         RecyclerView past = tab(again, 1);
         assertEquals("CRD/INV/0001", rows(past));
         row(past, 0).findViewById(R.id.checkboxItem).performClick();
