@@ -387,8 +387,7 @@ public class StoreDetails extends AppCompatActivity {
                             mTextInputLayoutMobile.setError("Alternate mobile # and mobile # should not be same");
                             mTextInputLayoutAltMobile.setError("Alternate mobile # and mobile # should not be same");
                         } else {
-                            mTextInputLayoutMobile.setError(null);
-                            mTextInputLayoutMobile.setErrorEnabled(false);
+                            // Only the other field is cleared; this one keeps its length check.
                             mTextInputLayoutAltMobile.setError(null);
                             mTextInputLayoutAltMobile.setErrorEnabled(false);
                         }
@@ -410,8 +409,7 @@ public class StoreDetails extends AppCompatActivity {
                             mTextInputLayoutAltMobile.setError("Alternate mobile # and mobile # should not be same");
                             mTextInputLayoutMobile.setError("Alternate mobile # and mobile # should not be same");
                         } else {
-                            mTextInputLayoutAltMobile.setError(null);
-                            mTextInputLayoutAltMobile.setErrorEnabled(false);
+                            // Only the other field is cleared; this one keeps its length check.
                             mTextInputLayoutMobile.setError(null);
                             mTextInputLayoutMobile.setErrorEnabled(false);
                         }
@@ -598,7 +596,7 @@ public class StoreDetails extends AppCompatActivity {
                         if ((modelOutletDetails.getOutlet_owner_name().equalsIgnoreCase(mEditOwner.getText().toString()))
                                 && modelOutletDetails.getAddress().equalsIgnoreCase(mEditStoreAddress.getText().toString())
                                 && (isNullOrEmpty(modelOutletDetails.getZipcode())?"":modelOutletDetails.getZipcode()).equalsIgnoreCase(mEditPin.getText().toString())
-                                && !modelOutletDetails.getEmail_id().equalsIgnoreCase(mEditEmail.getText().toString())
+                                && !(isNullOrEmpty(modelOutletDetails.getEmail_id())?"":modelOutletDetails.getEmail_id()).equalsIgnoreCase(mEditEmail.getText().toString())
                                 ||
                                 !(isNullOrEmpty(modelOutletDetails.getMobile_no())?"":modelOutletDetails.getMobile_no()).equalsIgnoreCase(mEditMob.getText().toString())
                         )
@@ -984,6 +982,12 @@ public class StoreDetails extends AppCompatActivity {
                         multipartBodyBuilder.addFormDataPart("DEALER_BOARD", f.getName(), reqFile);
                     }
                 }
+                else {
+                    // With no dealer board image picked, stage 1 moves straight on to stage 2.
+                    iUploadFor=2;
+                    UploadDocument();
+                    return;
+                }
             }
             else if(iUploadFor==2)
             {
@@ -996,9 +1000,11 @@ public class StoreDetails extends AppCompatActivity {
                     }
                 }
                 else {
-                    // With no shop images picked, stage 2 moves straight on to stage 3.
+                    // With no shop images picked, stage 2 moves straight on to stage 3 and sends
+                    // nothing itself.
                     iUploadFor=3;
                     UploadDocument();
+                    return;
                 }
             }
 
@@ -1010,6 +1016,11 @@ public class StoreDetails extends AppCompatActivity {
                             RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), f);
                             multipartBodyBuilder.addFormDataPart("BILL_BOOK", f.getName(), reqFile);
                         }
+                    }
+                    else {
+                        // With no bill book images nothing is sent; the answer handler that called
+                        // this stage then reports the result.
+                        return;
                     }
 
             }
@@ -1056,9 +1067,10 @@ public class StoreDetails extends AppCompatActivity {
                         UploadDocument();
                     }
 
-                    if(iUploadFor==3){
+                    if(iUploadFor==3&&is_billBook!=1){
 
-                        // Last stage: fill the bar, drop the waiting cover and report the result.
+                        // Last stage answered (or it had no bill book to send): fill the bar, drop
+                        // the waiting cover and report the result.
                         setProgressValue(100,false,mProgressBar_horizontal,lblprogressValue,lbl_pleaseWait,new String[]{"Saving...."});
                         toggleWaiting_Whole(false,StoreDetails.this,constraintCover,contentScrollView);
                         if(error_count==0)
