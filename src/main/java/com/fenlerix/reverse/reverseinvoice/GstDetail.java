@@ -734,14 +734,15 @@ public class GstDetail extends AppCompatActivity {
 
                     // Chains the GST pass after a finished PAN pass when GST images are still
                     // pending (status 1). The same method runs again with iUploadFor switched to
-                    // 2, and the progress bar first moves to the 50% mark.
+                    // 2, and the progress bar first moves to the 50% mark. Otherwise the last pass
+                    // (GST, or PAN when no GST images wait) has answered and the result is shown.
                     if (iUploadFor == 1 && is_gst_upload == 1) {
                         iUploadFor = 2;
                         GlobalFunctionsController.setProgressValue(1 * SingleV, false, mProgressBar_horizontal, lblprogressValue, lbl_pleaseWait, new String[]{"Saving.."});
                         UploadDocument();
 
 
-                    }else if (iUploadFor == 2 && is_gst_upload == 2) {
+                    }else {
                         GlobalFunctionsController.setProgressValue(100, false, mProgressBar_horizontal, lblprogressValue, lbl_pleaseWait, new String[]{"Saving...."});
                         GlobalFunctionsController.toggleWaiting_Whole(false, GstDetail.this, constraintCover, contentScrollView);
                         appUtils.alert_Box1(GstDetail.this, "Success !!",
