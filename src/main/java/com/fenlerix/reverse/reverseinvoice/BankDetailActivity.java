@@ -406,8 +406,8 @@ public class BankDetailActivity extends AppCompatActivity {
     /**
      * Checks fields in a fixed order: bank name (3+), branch (5+), IFSC (present, length,
      * pattern), account number (9 to 18), holder (2+) and at least one image. It shows an alert
-     * for the first failure and returns false. On success it copies the text fields into the
-     * outlet model.
+     * for the first failure and returns false. On success it copies the text fields and the chosen
+     * account type into the outlet model.
      */
     public boolean validateInfo() {
         if (mEditBankName.getText().toString().trim().length() < 3) {
@@ -468,6 +468,7 @@ public class BankDetailActivity extends AppCompatActivity {
                     modelOutletDetails.setIfsc_code(mEditIFSC.getText().toString());
                     modelOutletDetails.setBank_account_number(mEditAccountNumber.getText().toString());
                     modelOutletDetails.setAccount_holder_name(mEditAccountHolderName.getText().toString());
+                    modelOutletDetails.setAccount_type(spinnerAccountType.getSelectedItem().toString());
 
                     // At least one cheque or passbook image is required. This guarantees
                     // L_file_chq is non-null when calcProgress and UploadDocument read it.

@@ -141,6 +141,10 @@ public class model_outletDetails {
         return account_type;
     }
 
+    public void setAccount_type(String account_type) {
+        this.account_type = account_type;
+    }
+
     public String getOutlet_owner_dob() {
         return outlet_owner_dob;
     }
