@@ -274,6 +274,12 @@ public class PersonalDetailActivity extends AppCompatActivity {
                     } else if ((mEditAccountNumber.getText().toString().length() < 9) || (mEditAccountNumber.getText().toString().length() > 18)) {
                         mTextInputLayoutAccountNo.setError("Account number should be between 9 to 18 digit");
                     } else {
+                        // The edited fields go into the shared outlet model, which InsertKycRequest
+                        // sends.
+                        modelOutletDetails.setMobile_no(mEditMobile.getText().toString());
+                        modelOutletDetails.setBank_name(mEditBankName.getText().toString());
+                        modelOutletDetails.setBranch_name(mEditBranchName.getText().toString());
+                        modelOutletDetails.setBank_account_number(mEditAccountNumber.getText().toString());
                         // With the image section hidden no picture is needed; otherwise
                         // validateInfo requires at least one before the request is sent.
                         if (!show_image_container){
