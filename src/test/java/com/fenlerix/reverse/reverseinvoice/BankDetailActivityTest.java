@@ -49,10 +49,7 @@ public class BankDetailActivityTest extends DetailFormsTestBase {
                 {"" + R.id.Editifsc, "hdfc0000123", "" + R.id.text_Layout_ifsc, "Please enter valid ifsc code"},
                 {"" + R.id.EditAccountNumber, "12345678", "" + R.id.text_Layout_account_number, "Account number should be between 9 to 18 digit"},
                 {"" + R.id.EditAccountHolderName, "R", "" + R.id.text_Layout_account_holdername, "Account holder name should not be less than 2"}};
-        for (String[] c : checks) {
-            type(b, Integer.parseInt(c[0]), c[1]);
-            assertEquals(c[3], error(b, Integer.parseInt(c[2])));
-        }
+        assertFieldErrors(b, checks);
         type(b, R.id.EditBankName, "HDFC Bank");
         type(b, R.id.EditBranchName, "Dadar");
         type(b, R.id.Editifsc, "HDFC0000123");

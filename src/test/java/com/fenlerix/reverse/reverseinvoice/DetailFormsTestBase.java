@@ -93,6 +93,14 @@ public abstract class DetailFormsTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Types each {field id, text, layout id, message} row and checks the layout shows the message. */
+    static void assertFieldErrors(Activity a, String[][] checks) {
+        for (String[] c : checks) {
+            type(a, Integer.parseInt(c[0]), c[1]);
+            assertEquals(c[3], error(a, Integer.parseInt(c[2])));
+        }
+    }
+
     static String error(Activity a, int layout) {
         CharSequence e = ((TextInputLayout) a.findViewById(layout)).getError();
         return e == null ? null : e.toString();

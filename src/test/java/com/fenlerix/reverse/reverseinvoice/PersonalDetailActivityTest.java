@@ -32,10 +32,7 @@ public class PersonalDetailActivityTest extends DetailFormsTestBase {
                 {"" + R.id.EditBankName, "HD", "" + R.id.text_Layout_bankname, "Bank name should not be less than three character"},
                 {"" + R.id.EditBranchName, "Dad", "" + R.id.text_Layout_branchName, "Branch name should not be less than five character"},
                 {"" + R.id.EditAccountNumber, "12345678", "" + R.id.text_Layout_account_number, "Account number should be between 9 to 18 digit"}};
-        for (String[] c : checks) {
-            type(p, Integer.parseInt(c[0]), c[1]);
-            assertEquals(c[3], error(p, Integer.parseInt(c[2])));
-        }
+        assertFieldErrors(p, checks);
         tap(p, R.id.btn_next_personal);
         assertFalse(shown(p, R.id.btn_save_personal));
         type(p, R.id.EditMob, "9800000001");
