@@ -78,6 +78,8 @@ public class PreLoginActivity extends AppCompatActivity {
                     new GlobalFunctionsController(new GetOutletCompleted() {
                         @Override
                         public void onTaskCompleted() {
+                            // the customer fetch failed: the user may try again
+                            toggleWaiting(false);
                         }
                     }).getCustomer_List(PreLoginActivity.this, PreLoginActivity.this);
                 } else {

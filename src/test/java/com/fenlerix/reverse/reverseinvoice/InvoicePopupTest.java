@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The pending-invoice popup that landing shows once after login when invoices are pending. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,13 @@ public class InvoicePopupTest {
         row(list, 0).findViewById(R.id.btn_download).performClick();
         assertEquals("Invoice ACM/INV/0003 marked as Received.", tapAlertOk());
         // (the group name stays on the row it was set on, so Acme's rows now go without it)
+        assertEquals("ACM/INV/0005|ACM/INV/0004|BRB/INV/0102", rows(list).replaceAll("[\\w ]+: ", ""));
+
+        // with the server gone the tap says so, and the row stays
+        WebApiStub.stop();
+        row(list, 0).findViewById(R.id.btn_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something happend wrong,Try again.", ShadowToast.getTextOfLatestToast());
         assertEquals("ACM/INV/0005|ACM/INV/0004|BRB/INV/0102", rows(list).replaceAll("[\\w ]+: ", ""));
     }
 

@@ -90,6 +90,14 @@ public class LandingActivityTest {
         AppTestSupport.idleFor(1500);
         assertEquals(1, count(log(), "/Token HTTP"));
         assertNull(shadowOf(again).getNextStartedActivity());
+
+        // with the server gone the login screen says so and takes the next try
+        WebApiStub.stop();
+        boolean[] told = {false};
+        new GlobalFunctionsController(() -> told[0] = true).getCustomer_List(again, again);
+        AppTestSupport.idleUntil(() -> told[0]);
+        assertEquals("Something happend wrong,Try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
@@ -122,6 +130,19 @@ public class LandingActivityTest {
         assertEquals("[BRB0201]", rows(stores));
         assertEquals(12, FastSave.getInstance().getInt("customerID"));
         assertEquals("1201", FastSave.getInstance().getString("customer_contract_id"));
+    }
+
+    @Test
+    public void failedStoreFetchSaysSoAndKeepsNoOldStores() {
+        LandingActivity landing = AppTestSupport.loginToLanding();
+        RecyclerView customers = landing.findViewById(R.id.rv_customer_list);
+        touch(landing.findViewById(R.id.txtSelectedProjectNmae));
+        WebApiStub.stop();
+        tapRow(customers, 1);
+        AppTestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Something happend wrong,Try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", rows(landing.findViewById(R.id.rv_stores)));
+        assertTrue(appUtils.mStoreList.isEmpty());
     }
 
     @Test

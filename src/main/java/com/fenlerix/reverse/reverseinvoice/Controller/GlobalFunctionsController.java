@@ -41,6 +41,8 @@ import retrofit2.Response;
 public class GlobalFunctionsController {
 
     private GetOutletCompleted listener;
+    // Set on the controller that checkToken makes, so a 401 after the re-login ends there.
+    private boolean reLoggedIn;
 
 
     public GlobalFunctionsController(GetOutletCompleted listener) {
@@ -74,22 +76,28 @@ public class GlobalFunctionsController {
                         listener.onTaskCompleted();
                     } else {
                         int statusCode = response.raw().code();
-
-
-
-
+                        outletFailed(context);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<model_outlet>> call, Throwable t) {
                     Log.e("getOutlet", "onerror: ");
+                    outletFailed(context);
                 }
             });
         } catch (Exception e) {
             Log.e("getOutlet", "onerror: ");
         }
     }
+    // A failed outlet fetch leaves no stores (not the previous customer's) and still tells the caller.
+    private void outletFailed(Context context) {
+        if (appUtils.mStoreList != null)
+            appUtils.mStoreList.clear();
+        Toast.makeText(context,"Something happend wrong,Try again.",Toast.LENGTH_LONG).show();
+        listener.onTaskCompleted();
+    }
+
     public void getToken_fcm(Context context) {
         final Context mContext = context;
         try {
@@ -167,20 +175,21 @@ public class GlobalFunctionsController {
 
                     } else {
                         int statusCode = response.raw().code();
-                        if (statusCode == 401) {
-                            // retry auth
+                        if (statusCode == 401 && !reLoggedIn) {
+                            // retry auth, once
                             checkToken(context,act);
+                        } else {
+                            Toast.makeText(context,"Something happend wrong,Try again.",Toast.LENGTH_LONG).show();
+                            listener.onTaskCompleted();
                         }
-
-
-
-
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<CustomerModel>> call, Throwable t) {
                     Log.e("getOutlet", "onerror: ");
+                    Toast.makeText(context,"Something happend wrong,Try again.",Toast.LENGTH_LONG).show();
+                    listener.onTaskCompleted();
                 }
             });
         } catch (Exception e) {
@@ -201,14 +210,16 @@ public class GlobalFunctionsController {
                        if(access_token!=null && !access_token.isEmpty()) {
                              Toast.makeText(context,"Its Ok",Toast.LENGTH_LONG).show();
 
-                           new GlobalFunctionsController(new GetOutletCompleted() {
+                           GlobalFunctionsController again = new GlobalFunctionsController(new GetOutletCompleted() {
                                @Override
                                public void onTaskCompleted() {
 
 
 
                                }
-                           }).getCustomer_List(context, act);
+                           });
+                           again.reLoggedIn = true;
+                           again.getCustomer_List(context, act);
 
 
 
@@ -224,7 +235,7 @@ public class GlobalFunctionsController {
 
 
         }catch (Exception ee){
-            Log.d("OTP_checker: ",ee.getMessage());
+            Log.d("OTP_checker: ",String.valueOf(ee.getMessage()));
 
 
         }
@@ -239,10 +250,10 @@ public class GlobalFunctionsController {
                 @Override
                 public void run() {
 
-                    final boolean auto_checker = false;
+                    final boolean auto_checker = act.isFinishing() || mProgressBar_horizontal.getProgress() >= vUpto;
                 if(!auto_checker){
 
-                    if(mProgressBar_horizontal.getProgress() <= vUpto){
+                    if(mProgressBar_horizontal.getProgress() < vUpto){
                         int percentavance = mProgressBar_horizontal.getProgress() + 1;
                         setProgressValue(percentavance,false, mProgressBar_horizontal,lblprogressValue,lblMsg,msgData);
 

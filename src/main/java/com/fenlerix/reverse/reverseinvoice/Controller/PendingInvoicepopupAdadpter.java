@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -146,10 +147,12 @@ public class PendingInvoicepopupAdadpter extends RecyclerView.Adapter<PendingInv
                 @Override
                 public void onFailure(Call<List<String>> call, Throwable t) {
                     Log.d("TAG", "onResponse: ");
+                    Toast.makeText(ctx, "Something happend wrong,Try again.", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
             Log.d("D", "error");
+            Toast.makeText(ctx, "Something happend wrong,Try again.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class WebApiController {
 
 
- public static final String BASE_URL=System.getProperty("webapi.base_url", "http://203.0.113.51:92/");
+ public static final String BASE_URL=System.getProperty("webapi.base_url", "https://203.0.113.51:92/");
     public static final String API_PATH = BASE_URL + "api/token/";
 
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlerix.reverse.reverseinvoice.Model.modelInvoiceSummary;
 import com.fenlerix.reverse.reverseinvoice.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.igenius.customcheckbox.CustomCheckBox;
@@ -25,6 +26,8 @@ public class invoiceAdapter extends RecyclerView.Adapter<invoiceAdapter.ViewHold
     private List<modelInvoiceSummary> model_inovice_list;
     private final OnItemClickListener listener;
     private final boolean isGlobalCheckBox;
+    // Ids of the ticked invoices, so a reused row shows its own invoice's tick.
+    private final List<Object> checkedIds = new ArrayList<>();
 
     //Interface to be implemented in the activity in which this adapter is created...
     public interface OnItemClickListener {
@@ -73,6 +76,7 @@ public class invoiceAdapter extends RecyclerView.Adapter<invoiceAdapter.ViewHold
         holder.minvListbtn.setTag(String.valueOf(modelinvoiceSummary.getInvoice_id()));
         holder.mcardIInv1.setTag(String.valueOf(modelinvoiceSummary.getInvoice_id()));
         holder.mcheckboxItem.setTag(String.valueOf(modelinvoiceSummary.getInvoice_id()));
+        holder.mcheckboxItem.setChecked(checkedIds.contains(holder.mcheckboxItem.getTag()), false);
 //Button for Download
         holder.btn_download.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,9 +92,11 @@ public class invoiceAdapter extends RecyclerView.Adapter<invoiceAdapter.ViewHold
                 // box agree.
                 if (holder.mcheckboxItem.isChecked()) {
                     holder.mcheckboxItem.setChecked(false,true);
+                    checkedIds.remove(holder.mcheckboxItem.getTag());
                     listener.onItemClick(modelinvoiceSummary, "ITEM",false,position);
                 } else {
                     holder.mcheckboxItem.setChecked(true,true);
+                    checkedIds.add(holder.mcheckboxItem.getTag());
                     listener.onItemClick(modelinvoiceSummary, "ITEM",true,position);
                 }
             }
@@ -111,9 +117,11 @@ public class invoiceAdapter extends RecyclerView.Adapter<invoiceAdapter.ViewHold
                     // This is the same toggle as the card tap, reported as "CHECKBOX".
                     if (holder.mcheckboxItem.isChecked()) {
                         holder.mcheckboxItem.setChecked(false,true);
+                        checkedIds.remove(holder.mcheckboxItem.getTag());
                         listener.onItemClick(modelinvoiceSummary, "CHECKBOX",false,position);
                     } else {
                         holder.mcheckboxItem.setChecked(true,true);
+                        checkedIds.add(holder.mcheckboxItem.getTag());
                         listener.onItemClick(modelinvoiceSummary, "CHECKBOX",true,position);
                     }
                 }

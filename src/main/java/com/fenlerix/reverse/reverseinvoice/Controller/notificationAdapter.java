@@ -41,8 +41,8 @@ public class notificationAdapter extends RecyclerView.Adapter<notificationAdapte
         holder.mtxtNotifyTitle.setText((model_notification.getText()));
         holder.mtxtNotifySubtitle.setText(model_notification.getSubtitle());
         // The date is shown as two-digit day, two-digit month and four-digit year, separated by
-        // slashes. If formatting throws, the exception is dropped and the date view keeps its
-        // earlier text.
+        // slashes. If formatting throws, such as for a missing date, the date view is emptied so a
+        // reused row does not keep the previous notification's date.
         try{
             // A layout without txtNotifyDate gives a null view here, and that row shows no date.
             if(holder.mtxtNotifyDate!=null){
@@ -52,7 +52,7 @@ public class notificationAdapter extends RecyclerView.Adapter<notificationAdapte
 
         }
         catch (Exception ex){
-
+            holder.mtxtNotifyDate.setText("");
 
         }
     }
