@@ -227,7 +227,6 @@ public class LandingActivity extends AppCompatActivity {
         rv_customer_list.setLayoutManager(mLayoutManager_cutomer);
         mRvstore.setItemAnimator(new DefaultItemAnimator());
         rv_customer_list.setItemAnimator(new DefaultItemAnimator());
-        mRvstore.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvstore.addItemDecoration(new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         rv_customer_list.addItemDecoration(new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         mRvstore.setAdapter(mStoreadpt);
@@ -488,6 +487,8 @@ public class LandingActivity extends AppCompatActivity {
                        @Override
                        public void onResponse(Call<modelpendingInvoicePopList> call, final Response<modelpendingInvoicePopList> response) {
 
+                           // A dialog cannot be shown on a destroyed activity (the user left first).
+                           if(isDestroyed()) return;
                            // Both an error body and a missing body show the generic toast. A
                            // network failure is only logged.
                            if(response.errorBody() == null  && response.body() != null ){
@@ -735,7 +736,9 @@ public class LandingActivity extends AppCompatActivity {
                             }
                             catch (final Exception e)
                             {
-
+                                // An HTTP error has no body: hide the preview and the button again.
+                                mPdfview.setVisibility(View.GONE);
+                                btngenerate.setVisibility(View.GONE);
                             }
                         }
 
@@ -1010,6 +1013,7 @@ public class LandingActivity extends AppCompatActivity {
                 Toast toast = Toast.makeText(LandingActivity.this,"You have successfully logged out",Toast.LENGTH_LONG);
                 toast.show();
                 LandingActivity.this.startActivity(new Intent(LandingActivity.this, PreLoginActivity.class));
+                LandingActivity.this.finish();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -57,8 +57,8 @@ import retrofit2.Response;
 public class MyEarnActivity extends AppCompatActivity {
 
     /**
-     * Row count from the last response that had a body. It sizes the row headers, and a value of 0
-     * makes the empty label show.
+     * Row count from the last response, 0 after an error response. It sizes the row headers, and a
+     * value of 0 makes the empty label show.
      */
     private int Header_RowSize = 0 ;
     private Unbinder unbinder;
@@ -209,6 +209,8 @@ public class MyEarnActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<modelPaymentDetails.modelPaymentDetailRoot> call, Response<modelPaymentDetails.modelPaymentDetailRoot> response) {
                     Log.d("TAG", "onResponse: ");
+                    // Unbound at onDestroy: the user left before the answer came.
+                    if (mTableView == null) return;
                     // Rows are built only when there is a body and no error body. Otherwise the
                     // empty label is shown.
                     if (response.body() !=null && response.errorBody() == null) {
@@ -243,6 +245,7 @@ public class MyEarnActivity extends AppCompatActivity {
                         }
                         initializeTableView();
                     } else{
+                        Header_RowSize = 0;
                         toggleWaiting(false);
                         lblEmpty.setVisibility(View.VISIBLE);
                     }
@@ -258,6 +261,7 @@ public class MyEarnActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<modelPaymentDetails.modelPaymentDetailRoot> call, Throwable t) {
                     Log.d("D", "error");
+                    if (mTableView == null) return;
                     toggleWaiting(false);
                     lblEmpty.setVisibility(View.VISIBLE);
                     mTableView.setVisibility(View.GONE);
@@ -461,8 +465,8 @@ public class MyEarnActivity extends AppCompatActivity {
             Call<String> call = apiService.getPaymentDetailEmail("Bearer ".concat(FastSave.getInstance().getString("access_token")), String.valueOf(""), iStoreIds, new SimpleDateFormat("yyyy-MM-dd").format(fromCal.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(toCal.getTime()), FastSave.getInstance().getString("outletEmailid"));
             Handler h = new Handler();
             MyEarnActivity a = this;
-            // The confirmation appears after 1100 ms whether or not the call has finished or
-            // succeeded.
+            // The confirmation appears after 1100 ms unless the call has failed by then; a failure
+            // shows an error instead.
             h.postDelayed(()->appUtils.showSnack(a.findViewById(R.id.con), " An email will be sent to you shortly.", Toast.LENGTH_LONG, a.getApplicationContext(), "info"),1100);
 
             call.enqueue(new Callback<String>() {
@@ -472,15 +476,20 @@ public class MyEarnActivity extends AppCompatActivity {
                     Log.d("TAG", "onResponse: ");
                     if (response.body() !=null)
                     {
-                        // The response content is not used; success and failure only reach the
-                        // log.
+                        // The response content is not used.
                         response.errorBody();
+                    }
+                    else {
+                        h.removeCallbacksAndMessages(null);
+                        appUtils.showSnack(a.findViewById(R.id.con), "The email could not be sent, please try again.", Toast.LENGTH_LONG, a.getApplicationContext(), "error");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     Log.d("D", "error");
+                    h.removeCallbacksAndMessages(null);
+                    appUtils.showSnack(a.findViewById(R.id.con), "The email could not be sent, please try again.", Toast.LENGTH_LONG, a.getApplicationContext(), "error");
                 }
             });
 

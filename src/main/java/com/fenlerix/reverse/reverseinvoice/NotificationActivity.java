@@ -147,6 +147,8 @@ public class NotificationActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<model_notifications.modelNotificationRoot> call, Response<model_notifications.modelNotificationRoot> response) {
                             Log.d("getoutletdetails", "onResponse: ");
+                            // Unbound at onDestroy: the user left before the answer came.
+                            if (mrNotification == null) return;
                             // The cover is hidden for every outcome. An HTTP error leaves the list
                             // without an adapter.
                             toggleWaiting(false);

@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -57,6 +62,34 @@ public class LandingActivityTest {
         assertEquals("[ACM0101, ACM0102]", rows(landing.findViewById(R.id.rv_stores)));
         assertEquals("[Acme Foods, Bright Beverages]", rows(landing.findViewById(R.id.rv_customer_list)));
         assertEquals(1, count(log(), "GetOutletDetail?"));
+        // one divider under each store row
+        assertEquals(1, ((RecyclerView) landing.findViewById(R.id.rv_stores)).getItemDecorationCount());
+    }
+
+    @Test
+    public void pendingPreviewThatTheServerRefusesKeepsGenerateHidden() {
+        LandingActivity landing = AppTestSupport.loginToLanding();
+        AlertDialog popup = InvoicePopupTest.popup(1);
+        View generate = popup.findViewById(R.id.btngenerate), progress = popup.findViewById(R.id.progress);
+        // an invoice the server no longer has: 404, no PDF
+        landing.getInvoiceDetail(popup.findViewById(R.id.pdfView), "101", "9999", (ProgressBar) progress, (AppCompatButton) generate);
+        AppTestSupport.idleUntil(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, generate.getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.pdfView).getVisibility());
+    }
+
+    @Test
+    public void leavingBeforeThePendingListArrivesShowsNoPopup() {
+        PreLoginActivity login = AppTestSupport.typeLogin(AppTestSupport.USER, AppTestSupport.OTP);
+        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // shown but not visible(), which would idle the looper and let the answer in first
+        ActivityController<LandingActivity> c =
+                Robolectric.buildActivity(LandingActivity.class, shadowOf(login).getNextStartedActivity()).create().start().resume();
+        c.get().findViewById(R.id.btn_myearning).performClick();
+        c.pause().stop().destroy();
+        AppTestSupport.idleUntil(() -> log().contains("Get_outlet_invoice_summary_all"));
+        AppTestSupport.idleFor(300);
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -178,6 +211,7 @@ public class LandingActivityTest {
         assertEquals("", FastSave.getInstance().getString("customer_name"));
         assertEquals("You have successfully logged out", ShadowToast.getTextOfLatestToast());
         assertEquals(PreLoginActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(landing.isFinishing());
     }
 
     private static String text(android.app.Activity a, int id) {

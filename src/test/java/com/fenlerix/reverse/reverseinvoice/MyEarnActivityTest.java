@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.appizona.yehiahd.fastsave.FastSave;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -108,6 +110,33 @@ public class MyEarnActivityTest {
         assertTrue(outbox, outbox.contains("\"kind\":\"PaymentEmailPDFReport\",\"to\":\"ravi.sharma@example.com\",\"user\":\"9800000001\","
                 + "\"outlet_ids\":[102],\"fromdate\":\"" + ymd.format(cal(-210).getTime()) + "\",\"todate\":\"" + ymd.format(cal(0).getTime()) + "\""));
         assertTrue(outbox, outbox.contains("\"payments\":[\"PAY-102-01\"]"));
+    }
+
+    @Test
+    public void refusedSearchAndEmailSayTheyFailed() {
+        MyEarnActivity a = open(AppTestSupport.loginToLanding());
+        assertTrue(AppTestSupport.screenText(a.mTableView).contains("PAY-101-03"));
+        FastSave.getInstance().saveString("access_token", "stale");
+        search(a);
+        assertEquals(View.VISIBLE, a.lblEmpty.getVisibility());
+        assertEquals(View.GONE, a.mTableView.getVisibility());
+
+        a.findViewById(R.id.btnemailPayment).performClick();
+        AppTestSupport.idleUntil(() -> log().contains("PaymentEmailPDFReport"));
+        AppTestSupport.idleFor(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // past the 1100 ms confirmation
+        assertEquals("The email could not be sent, please try again.", snack(a));
+    }
+
+    @Test
+    public void backBeforeThePaymentsArriveDoesNotCrash() {
+        AppTestSupport.loginToLanding();
+        // shown but not visible(), which would idle the looper and let the answer in first
+        ActivityController<MyEarnActivity> c = Robolectric.buildActivity(MyEarnActivity.class).create().start().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        AppTestSupport.idleUntil(() -> log().contains("RetailerPaymentDetailNew"));
+        AppTestSupport.idleFor(300); // the answer reaches the destroyed screen
     }
 
     @Test
@@ -209,6 +238,14 @@ public class MyEarnActivityTest {
     private static String outbox() {
         try {
             return WebApiStub.read("outbox.json").replaceAll("\\s", "");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static String log() {
+        try {
+            return WebApiStub.read("server.log");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -60,6 +60,23 @@ public class NotificationActivityTest {
     }
 
     @Test
+    public void backBeforeTheMessagesArriveDoesNotCrash() throws Exception {
+        AppTestSupport.loginToLanding();
+        // shown but not visible(), which would idle the looper and let the answer in first
+        ActivityController<NotificationActivity> c = Robolectric.buildActivity(NotificationActivity.class).create().start().resume();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        AppTestSupport.idleUntil(() -> {
+            try {
+                return WebApiStub.read("server.log").contains("getRetailerNotifications");
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+        AppTestSupport.idleFor(300); // the answer reaches the destroyed screen
+    }
+
+    @Test
     public void backHomeAndUpReturnToLandingFilled() {
         LandingActivity landing = AppTestSupport.loginToLanding();
         landing.findViewById(R.id.btn_landing_notification).performClick();
