@@ -227,6 +227,7 @@ public class LandingActivity extends AppCompatActivity {
         rv_customer_list.setLayoutManager(mLayoutManager_cutomer);
         mRvstore.setItemAnimator(new DefaultItemAnimator());
         rv_customer_list.setItemAnimator(new DefaultItemAnimator());
+        mRvstore.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mRvstore.addItemDecoration(new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         rv_customer_list.addItemDecoration(new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         mRvstore.setAdapter(mStoreadpt);

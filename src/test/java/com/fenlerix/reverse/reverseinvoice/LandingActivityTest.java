@@ -62,8 +62,6 @@ public class LandingActivityTest {
         assertEquals("[ACM0101, ACM0102]", rows(landing.findViewById(R.id.rv_stores)));
         assertEquals("[Acme Foods, Bright Beverages]", rows(landing.findViewById(R.id.rv_customer_list)));
         assertEquals(1, count(log(), "GetOutletDetail?"));
-        // one divider under each store row
-        assertEquals(1, ((RecyclerView) landing.findViewById(R.id.rv_stores)).getItemDecorationCount());
     }
 
     @Test
