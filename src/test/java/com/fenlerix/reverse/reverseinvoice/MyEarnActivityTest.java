@@ -164,7 +164,8 @@ public class MyEarnActivityTest {
             Intent back = shadowOf(a).peekNextStartedActivity();
             assertTrue(back.getBooleanExtra("FILL_OUTLET", false) && back.getBooleanExtra("FILL_CUSTOMER", false));
             LandingActivity landing = AppTestSupport.next(a, LandingActivity.class);
-            assertEquals("ACM0101", ((TextView) landing.findViewById(R.id.txtSelectedStore)).getText().toString());
+            // the saved store comes back once the customer's outlets arrive
+            AppTestSupport.idleUntil(() -> "ACM0101".equals(((TextView) landing.findViewById(R.id.txtSelectedStore)).getText().toString()));
         }
     }
 
