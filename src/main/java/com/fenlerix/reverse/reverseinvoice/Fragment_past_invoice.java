@@ -35,6 +35,7 @@ import com.fenlerix.reverse.reverseinvoice.Model.modelInvoiceSummary;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -45,7 +46,7 @@ public class Fragment_past_invoice extends Fragment {
     String URL_Link = System.getProperty("webapi.base_url", "http://203.0.113.10:99/") + "api/token/GetPDFReport?outlet_id={0}&invoice_id={1}";
     private ProgressDialog pDialog;
 
-    protected static List<String> listInvoice;
+    protected List<String> listInvoice;
 
     @BindView(R.id.rvpastinvoice)
     RecyclerView mRvPastInvoice;
@@ -176,7 +177,7 @@ public class Fragment_past_invoice extends Fragment {
                         String url = MessageFormat.format(URL_Link,String.valueOf(item.getCustomer_outlet_master_id()),String.valueOf(item.getInvoice_id()));
                         new DownloadTask(getActivity(),item.getInvoice_number(),url);
                     }
-                    if (action.equalsIgnoreCase("BUTTON")){
+                    else if (action.equalsIgnoreCase("BUTTON")){
                         Intent intent = new Intent(getActivity(), InvoiceDetailActivity.class);
                         intent.putExtra("FILL_OUTLET", true);
                         intent.putExtra("FILL_CUSTOMER", true);
@@ -217,9 +218,11 @@ public class Fragment_past_invoice extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<modelInvoiceSummary.modelInvoiceSummaryRoot> call, @NonNull Response<modelInvoiceSummary.modelInvoiceSummaryRoot> response) {
                     Log.d("TAG", "onResponse: ");
+                    if (mConEmpty == null) return;
                     if (response.body() != null && response.body().modelInvoiceSummaryList!=null && response.body().modelInvoiceSummaryList.size()> 0){
                         BindInvoiceSummary(response.body().modelInvoiceSummaryList);
                     }else{
+                        toggleWaiting(false);
                         mConEmpty.setVisibility(View.VISIBLE);
                         mbtnemailInvoice.setVisibility(View.GONE);
                     }
@@ -227,6 +230,7 @@ public class Fragment_past_invoice extends Fragment {
                 @Override
                 public void onFailure(Call<modelInvoiceSummary.modelInvoiceSummaryRoot> call, Throwable t) {
                     Log.d("TAG", "onResponse: ");
+                    if (mConEmpty == null) return;
                     toggleWaiting(false);
                     mConEmpty.setVisibility(View.VISIBLE);
                     mbtnemailInvoice.setVisibility(View.GONE);
@@ -245,18 +249,24 @@ public class Fragment_past_invoice extends Fragment {
             WebApiInterface wai = WebApiController.getClient().create(WebApiInterface.class);
             String authHeader = "Bearer ".concat(FastSave.getInstance().getString("access_token"));
             listInvoice.clear();
-            new Handler().postDelayed(() -> appUtils.showSnack(getActivity().findViewById(R.id.con4)," An email will be sent to you shortly.",1,getActivity().getApplicationContext(),"info"),2000);
+            final Handler handler = new Handler();
+            handler.postDelayed(() -> { if (getActivity() != null) appUtils.showSnack(getActivity().findViewById(R.id.con4)," An email will be sent to you shortly.",1,getActivity().getApplicationContext(),"info"); },2000);
             Call<String> request = wai.EmailPDFReport(authHeader,ids,String.valueOf(FastSave.getInstance().getInt("outletMaster_id")),FastSave.getInstance().getString("outletEmailid") );
 
             request.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
                     Log.d("TAG", "onResponse: ");
+                    if (!response.isSuccessful()) onFailure(call, null);
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     Log.d("TAG", "onResponse: ");
-
+                    // Not sent: no "email coming" note, the selection kept for a retry
+                    handler.removeCallbacksAndMessages(null);
+                    listInvoice.addAll(Arrays.asList(TextUtils.split(ids, ",")));
+                    if (getActivity() != null)
+                        appUtils.showSnack(getActivity().findViewById(R.id.con4),"Email could not be sent, please try again.",1,getActivity().getApplicationContext(),"error");
                 }
             });
         }

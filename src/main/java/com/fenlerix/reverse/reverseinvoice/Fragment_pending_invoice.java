@@ -116,6 +116,7 @@ public class Fragment_pending_invoice extends Fragment {
                 @Override
                 public void onResponse(@NonNull Call<modelInvoiceSummary.modelInvoiceSummaryRoot> call, @NonNull Response<modelInvoiceSummary.modelInvoiceSummaryRoot> response) {
                     Log.d("TAG", "onResponse: ");
+                    if (mRvPendingInvoice == null) return;
                     if (response.body() != null && response.body().modelInvoiceSummaryList!=null && response.body().modelInvoiceSummaryList.size()> 0){
                         BindInvoiceSummary(response.body().modelInvoiceSummaryList);
                     } else {

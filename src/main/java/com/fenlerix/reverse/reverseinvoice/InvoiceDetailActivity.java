@@ -206,12 +206,17 @@ public class InvoiceDetailActivity extends AppCompatActivity {
                         toggleWaiting(false);
 
                     } catch (Exception ex) {
+                        // No PDF (error status or empty body): lift the waiting screen and say so
+                        toggleWaiting(false);
+                        appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", 1, getApplicationContext(), "error");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Error login", "webapi login");
+                    toggleWaiting(false);
+                    appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", 1, getApplicationContext(), "error");
                 }
             });
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,10 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.appizona.yehiahd.fastsave.FastSave;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +50,11 @@ public class InvoiceActivityTest {
 
     /** Logs in, closes the pending-invoice popup with OK and opens My Invoice from the landing button. */
     static InvoiceActivity openMyInvoice(String user, String otp) {
+        return myInvoice(user, otp).get();
+    }
+
+    /** As openMyInvoice, returning the controller, to leave the screen with. */
+    static ActivityController<InvoiceActivity> myInvoice(String user, String otp) {
         PreLoginActivity login = AppTestSupport.typeLogin(user, otp);
         AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         LandingActivity landing = AppTestSupport.next(login, LandingActivity.class);
@@ -52,7 +62,7 @@ public class InvoiceActivityTest {
                 && ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_close).performClick();
         landing.findViewById(R.id.btn_myinvoice).performClick();
-        return AppTestSupport.next(landing, InvoiceActivity.class);
+        return Robolectric.buildActivity(InvoiceActivity.class, shadowOf(landing).getNextStartedActivity()).setup();
     }
 
     /** The tab's list once its waiting cover is gone. */
@@ -99,7 +109,7 @@ public class InvoiceActivityTest {
         return shadowOf(alert).getMessage().toString();
     }
 
-    static String snack(InvoiceActivity inv) {
+    static String snack(Activity inv) {
         TextView t = inv.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return t == null ? null : t.getText().toString();
     }
@@ -138,6 +148,8 @@ public class InvoiceActivityTest {
         ((ViewPager) inv.findViewById(R.id.viewpager)).setCurrentItem(1);
         until(() -> inv.findViewById(R.id.conEmpty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, inv.findViewById(R.id.btnemailInvoice).getVisibility());
+        View cover = ((View) inv.findViewById(R.id.conEmpty).getParent()).findViewById(R.id.con3);
+        until(() -> cover.getVisibility() == View.GONE);  // the Loading cover goes too
 
         // Its one pending invoice received, the Past tab lists it; Email asks for an email address.
         row(tab(inv, 0), 0).performClick();
@@ -153,5 +165,59 @@ public class InvoiceActivityTest {
         again.findViewById(R.id.btnemailInvoice).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("Email id not available, Please add your email id from My Details > My Store", snack(again));
+    }
+
+    @Test
+    public void leavingBeforeTheTabsAreAnsweredDoesNotCrash() throws Exception {
+        // One pending invoice and none past: each tab's answer finds its views unbound.
+        myInvoice("9800000003", "5555").pause().stop().destroy();
+        until(() -> {
+            try {
+                return WebApiStub.read("server.log").split("Get_outlet_invoice_summary\\?", -1).length == 3;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AppTestSupport.idleFor(1000);
+    }
+
+    @Test
+    public void emailSendsWhatIsTickedOnThisVisitEvenWhenLeftAtOnce() throws Exception {
+        ActivityController<InvoiceActivity> first = myInvoice(AppTestSupport.USER, AppTestSupport.OTP);
+        row(tab(first.get(), 1), 0).findViewById(R.id.checkboxItem).performClick();
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+
+        // Back on My Invoice: 5001 ticked and downloaded, emailed, and the screen left at once.
+        ActivityController<InvoiceActivity> again = Robolectric.buildActivity(InvoiceActivity.class, first.getIntent()).setup();
+        RecyclerView past = tab(again.get(), 1);
+        row(past, 1).findViewById(R.id.checkboxItem).performClick();
+        row(past, 1).findViewById(R.id.btn_download).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        again.get().findViewById(R.id.btnemailInvoice).performClick();
+        again.pause().stop().destroy();
+        until(() -> WebApiStub.keep().toPath().resolve("outbox.json").toFile().length() > 2);
+        AppTestSupport.idleFor(2500);
+        String outbox = WebApiStub.read("outbox.json").replaceAll("\\s", "");
+        assertTrue(outbox, outbox.contains("\"invoice_ids\":[5001]"));
+    }
+
+    @Test
+    public void failedEmailIsReportedAndItsTicksKeptForARetry() throws Exception {
+        InvoiceActivity inv = openMyInvoice(AppTestSupport.USER, AppTestSupport.OTP);
+        row(tab(inv, 1), 0).findViewById(R.id.checkboxItem).performClick();
+        String token = FastSave.getInstance().getString("access_token");
+        FastSave.getInstance().saveString("access_token", "stale");
+        inv.findViewById(R.id.btnemailInvoice).performClick();
+        AppTestSupport.idleUntil(() -> snack(inv) != null);  // the clock held: before the 2 s note is due
+        assertEquals("Email could not be sent, please try again.", snack(inv));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(!AppTestSupport.screenText(inv.getWindow().getDecorView()).contains("An email will be sent"));
+
+        FastSave.getInstance().saveString("access_token", token);
+        inv.findViewById(R.id.btnemailInvoice).performClick();
+        until(() -> WebApiStub.keep().toPath().resolve("outbox.json").toFile().length() > 2);
+        String outbox = WebApiStub.read("outbox.json").replaceAll("\\s", "");
+        assertTrue(outbox, outbox.contains("\"invoice_ids\":[5002]"));
     }
 }

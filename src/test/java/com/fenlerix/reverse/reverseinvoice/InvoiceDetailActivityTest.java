@@ -4,11 +4,13 @@ import static com.fenlerix.reverse.reverseinvoice.InvoiceActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -48,5 +50,22 @@ public class InvoiceDetailActivityTest {
         InvoiceDetailActivity detail = openDetail(openMyInvoice(AppTestSupport.USER, AppTestSupport.OTP), 1, R.id.invListbtn);
         assertTrue(WebApiStub.read("server.log").contains("GET /api/token/GetPDFReport?outlet_id=101&invoice_id=5002 "));
         assertEquals(View.GONE, detail.findViewById(R.id.btngenerate).getVisibility());
+    }
+
+    @Test
+    public void pdfNotFetchedLiftsTheWaitingScreenAndSaysSo() throws Exception {
+        InvoiceActivity inv = openMyInvoice(AppTestSupport.USER, AppTestSupport.OTP);
+        InvoiceActivityTest.tab(inv, 1);
+        WebApiStub.stop();  // the request fails on the network
+        assertLoadFailureShown(openDetail(inv, 1, R.id.invListbtn));
+
+        WebApiStub.start();  // the server answers 404 for an invoice it does not have: no body
+        assertLoadFailureShown(Robolectric.buildActivity(InvoiceDetailActivity.class, new Intent(inv, InvoiceDetailActivity.class)
+                .putExtra("InvoiceID", "0").putExtra("invoice_flag", "past_invoice")).setup().get());
+    }
+
+    static void assertLoadFailureShown(InvoiceDetailActivity detail) {
+        until(() -> detail.findViewById(R.id.con3).getVisibility() == View.GONE && snack(detail) != null);
+        assertEquals("Invoice could not be loaded.", snack(detail));
     }
 }
