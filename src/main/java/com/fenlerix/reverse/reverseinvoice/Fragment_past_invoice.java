@@ -43,7 +43,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class Fragment_past_invoice extends Fragment {
-    String URL_Link = System.getProperty("webapi.base_url", "http://203.0.113.10:99/") + "api/token/GetPDFReport?outlet_id={0}&invoice_id={1}";
+    String URL_Link = System.getProperty("webapi.base_url", "https://203.0.113.10:99/") + "api/token/GetPDFReport?outlet_id={0}&invoice_id={1}";
     private ProgressDialog pDialog;
 
     protected List<String> listInvoice;
