@@ -117,18 +117,17 @@ public class GstDetail extends AppCompatActivity {
     private static String CURRENT_FILE_PICKER = "";
     private static String kyc_request_id = "";
     /**
-     * These stay null until the first image of that type is picked. Every pick appends a file, so
-     * picking the same slot twice adds a second file instead of replacing the first.
+     * These stay null until the first image of that type is picked. Every pick adds a file; a
+     * second pick for the same slot takes the place of the slot's first file (kept as its tag).
      */
     private List<File> L_file_gst = null, L_file_pan = null;
     Handler mHandler = new Handler();
     private static boolean freezeWindow;
     /**
      * Upload status per document type: 0 means no image picked, 1 means images picked and waiting
-     * to upload, 2 means uploaded. They are static, so they keep their values across instances of
-     * this screen within the process.
+     * to upload, 2 means uploaded. They belong to this screen, like the lists they describe.
      */
-    private static int is_gst_upload = 0, is_pan_upload =0;
+    private int is_gst_upload = 0, is_pan_upload =0;
     private int iUploadFor = 0;
     /**
      * SingleV is set to 50 by calcProgress before each upload pass.
@@ -219,11 +218,11 @@ public class GstDetail extends AppCompatActivity {
             }
             // The loaded numbers, in upper case, are the baseline that decides which image panels
             // appear and which images are required.
-            v_old_gst_number = modelOutletDetails.getGst_number().toUpperCase();
+            v_old_gst_number = appUtils.isNullOrEmpty(modelOutletDetails.getGst_number()) ? "" : modelOutletDetails.getGst_number().toUpperCase();
             if (!appUtils.isNullOrEmpty(modelOutletDetails.getPan_number())) {
                 mEditPANNumber.setText(modelOutletDetails.getPan_number().toUpperCase());
             }
-            v_old_pan_number = modelOutletDetails.getPan_number().toUpperCase();
+            v_old_pan_number = appUtils.isNullOrEmpty(modelOutletDetails.getPan_number()) ? "" : modelOutletDetails.getPan_number().toUpperCase();
 
             // Removes the full-screen waiting cover once the fields are filled.
             GlobalFunctionsController.toggleWaiting_Whole(false, GstDetail.this, constraintCover, contentScrollView);
@@ -239,7 +238,7 @@ public class GstDetail extends AppCompatActivity {
 
     /**
      * Shows the PAN image panel only when the PAN differs from the loaded value. The GST image
-     * panel needs a changed GST where both the old and new values are non-empty. The last check
+     * panel needs a changed GST where the new value is non-empty. The last check
      * decides the save panel and button: if both numbers are unchanged (ignoring case), both are
      * hidden.
      */
@@ -254,7 +253,7 @@ public class GstDetail extends AppCompatActivity {
         if (v_old_gst_number.equalsIgnoreCase(mEditGSTNumber.getText().toString().toUpperCase())){
             mCon_gst_images.setVisibility(View.GONE);
         } else {
-            if (!v_old_gst_number.equals("") && !mEditGSTNumber.getText().toString().equals("")){
+            if (!mEditGSTNumber.getText().toString().equals("")){
                 mCon_gst_images.setVisibility(View.VISIBLE);
             } else {
                 mCon_gst_images.setVisibility(View.GONE);
@@ -496,6 +495,11 @@ public class GstDetail extends AppCompatActivity {
                                 });
                     }
 
+                } else {
+                    // An error status: the cover goes and the user can tap save again.
+                    freezeWindow = false;
+                    GlobalFunctionsController.toggleWaiting_Whole(false, GstDetail.this, constraintCover, contentScrollView);
+                    appUtils.showSnack(findViewById(R.id.cntn),"Something went wrong", Snackbar.LENGTH_INDEFINITE, getApplicationContext(), "error");
                 }
             }
 
@@ -582,19 +586,23 @@ public class GstDetail extends AppCompatActivity {
                         // Integer division rounds the size down to whole megabytes, so only files
                         // of 2 MB or more are compressed. For example, 1,900,000 bytes gives 1 and
                         // is kept as is, while 2,097,152 bytes gives 2 and goes to the Compressor
-                        // as a JPEG at quality 100 in the cache directory.
+                        // as a JPEG at quality 100 in the cache's "compressed" folder: the picked
+                        // file is in the cache itself, and a copy of the same name there would
+                        // overwrite it before it is read.
                         long fileSizeInMB =(_imagePathFile.length()/ (1024 * 1024));
                         if (fileSizeInMB > 1) {
                             compressedFilePath = new Compressor(GstDetail.this)
                                     .setQuality(100)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
+                                    .setDestinationDirectoryPath(new File(getCacheDir(), "compressed").getAbsolutePath())
                                     .compressToFile(_imagePathFile);
                         } else {
                             compressedFilePath = _imagePathFile;
                         }
                      } catch (Exception e) {
                         Log.e("image_size_error", e.toString());
+                        // Without a compressed copy the picked file itself is uploaded.
+                        compressedFilePath = _imagePathFile;
                     }
 
                     // The thumbnail is decoded from the original file, not the compressed one, and
@@ -607,31 +615,43 @@ public class GstDetail extends AppCompatActivity {
                         case "GST_1":
                             file_picker_gst1.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
+                            L_file_gst.remove(file_picker_gst1.getTag());
+                            file_picker_gst1.setTag(compressedFilePath);
                             L_file_gst.add(compressedFilePath);
                             break;
                         case "GST_2":
                             file_picker_gst2.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
+                            L_file_gst.remove(file_picker_gst2.getTag());
+                            file_picker_gst2.setTag(compressedFilePath);
                             L_file_gst.add(compressedFilePath);
                             break;
                         case "GST_3":
                             file_picker_gst3.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
+                            L_file_gst.remove(file_picker_gst3.getTag());
+                            file_picker_gst3.setTag(compressedFilePath);
                             L_file_gst.add(compressedFilePath);
                             break;
                         case "PAN_1":
                             file_picker_pan1.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
+                            L_file_pan.remove(file_picker_pan1.getTag());
+                            file_picker_pan1.setTag(compressedFilePath);
                             L_file_pan.add(compressedFilePath);
                             break;
                         case "PAN_2":
                             file_picker_pan2.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
+                            L_file_pan.remove(file_picker_pan2.getTag());
+                            file_picker_pan2.setTag(compressedFilePath);
                             L_file_pan.add(compressedFilePath);
                             break;
                         case "PAN_3":
                             file_picker_pan3.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
+                            L_file_pan.remove(file_picker_pan3.getTag());
+                            file_picker_pan3.setTag(compressedFilePath);
                             L_file_pan.add(compressedFilePath);
                             break;
                         default:
@@ -721,6 +741,11 @@ public class GstDetail extends AppCompatActivity {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     freezeWindow = false;
                     Log.d("onResponse: .", "asn");
+                    if (response.errorBody() != null) {
+                        // An error status stored nothing: as on a failure, Retry repeats the pass.
+                        UploadDocumentRetry();
+                        return;
+                    }
 
                     if (iUploadFor == 1) {
                         // Marks the pass that just finished as uploaded.

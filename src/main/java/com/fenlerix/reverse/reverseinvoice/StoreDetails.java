@@ -174,12 +174,12 @@ public class StoreDetails extends AppCompatActivity {
 
     /**
      * Upload state per image group. 0 means nothing picked, 1 means picked and waiting to be sent
-     * (set by IntilalizeList), and 2 means its upload request has been answered. These are static,
-     * so they outlive this activity instance.
+     * (set by IntilalizeList), and 2 means its upload request has been answered. They belong to
+     * this activity instance, like the lists they describe.
      */
-    private static int is_dealer_board_upload = 0;
-    private static int is_shopImage_upload = 0;
-    private static int is_billBook = 0;
+    private int is_dealer_board_upload = 0;
+    private int is_shopImage_upload = 0;
+    private int is_billBook = 0;
     private static String CURRENT_FILE_PICKER = "";
 
 
@@ -593,8 +593,8 @@ public class StoreDetails extends AppCompatActivity {
                     }
                     else
                     {
-                        if ((modelOutletDetails.getOutlet_owner_name().equalsIgnoreCase(mEditOwner.getText().toString()))
-                                && modelOutletDetails.getAddress().equalsIgnoreCase(mEditStoreAddress.getText().toString())
+                        if (((isNullOrEmpty(modelOutletDetails.getOutlet_owner_name())?"":modelOutletDetails.getOutlet_owner_name()).equalsIgnoreCase(mEditOwner.getText().toString()))
+                                && (isNullOrEmpty(modelOutletDetails.getAddress())?"":modelOutletDetails.getAddress()).equalsIgnoreCase(mEditStoreAddress.getText().toString())
                                 && (isNullOrEmpty(modelOutletDetails.getZipcode())?"":modelOutletDetails.getZipcode()).equalsIgnoreCase(mEditPin.getText().toString())
                                 && !(isNullOrEmpty(modelOutletDetails.getEmail_id())?"":modelOutletDetails.getEmail_id()).equalsIgnoreCase(mEditEmail.getText().toString())
                                 ||
@@ -664,11 +664,13 @@ public class StoreDetails extends AppCompatActivity {
                         long size = imageFile.length() / (1024 * 1024);
 
                         if (size > 1) {
-                            // compress images larger than 1 MB
+                            // compress images larger than 1 MB, into the cache's "compressed"
+                            // folder: a copy of the same name beside the picked file would
+                            // overwrite it before it is read.
                             compressedImageFile = new Compressor(StoreDetails.this)
                                     .setQuality(100)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                    .setDestinationDirectoryPath(StoreDetails.this.getCacheDir().getAbsolutePath())
+                                    .setDestinationDirectoryPath(new File(StoreDetails.this.getCacheDir(), "compressed").getAbsolutePath())
                                     .compressToFile(imageFile);
                         } else {
 
@@ -678,6 +680,8 @@ public class StoreDetails extends AppCompatActivity {
                     }catch (Exception ex)
                     {
                         Log.e("image_size_error",ex.toString());
+                        // Without a compressed copy the picked file itself is uploaded.
+                        compressedImageFile = imageFile;
                     }
 
                     // The 128 x 128 thumbnail is drawn from the picked file, not the compressed
@@ -693,20 +697,26 @@ public class StoreDetails extends AppCompatActivity {
                             file_picker_dealer1.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=1;
                             L_file_dealerBoard=IntilalizeList(L_file_dealerBoard,idx);
-                            // Lists only grow. Picking a slot a second time appends another file,
-                            // and the earlier pick for that slot is still sent.
+                            // Picking a slot a second time replaces the file kept as the slot's
+                            // tag, so the earlier pick for that slot is not sent.
+                            L_file_dealerBoard.remove(file_picker_dealer1.getTag());
+                            file_picker_dealer1.setTag(compressedImageFile);
                             L_file_dealerBoard.add(compressedImageFile);
                             break;
                         case "SHOP_LIC_1":
                             file_shop_lic1.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
+                            L_file_shopImage.remove(file_shop_lic1.getTag());
+                            file_shop_lic1.setTag(compressedImageFile);
                             L_file_shopImage.add(compressedImageFile);
                             break;
                         case "SHOP_LIC_2":
                             file_shop_lic2.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
+                            L_file_shopImage.remove(file_shop_lic2.getTag());
+                            file_shop_lic2.setTag(compressedImageFile);
                             L_file_shopImage.add(compressedImageFile);
                             break;
 
@@ -714,6 +724,8 @@ public class StoreDetails extends AppCompatActivity {
                             file_shop_lic3.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
+                            L_file_shopImage.remove(file_shop_lic3.getTag());
+                            file_shop_lic3.setTag(compressedImageFile);
                             L_file_shopImage.add(compressedImageFile);
                             break;
 
@@ -722,18 +734,24 @@ public class StoreDetails extends AppCompatActivity {
                             file_bill_book1.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
+                            L_file_billBook.remove(file_bill_book1.getTag());
+                            file_bill_book1.setTag(compressedImageFile);
                             L_file_billBook.add(compressedImageFile);
                             break;
                         case "BILL_BOOK_2":
                             file_bill_book2.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
+                            L_file_billBook.remove(file_bill_book2.getTag());
+                            file_bill_book2.setTag(compressedImageFile);
                             L_file_billBook.add(compressedImageFile);
                             break;
                         case "BILL_BOOK_3":
                             file_bill_book3.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
+                            L_file_billBook.remove(file_bill_book3.getTag());
+                            file_bill_book3.setTag(compressedImageFile);
                             L_file_billBook.add(compressedImageFile);
                             break;
 
@@ -851,6 +869,13 @@ public class StoreDetails extends AppCompatActivity {
                         });
 
                     }
+                }
+                else
+                {
+                    // An error status: the cover goes and the user can tap save again.
+                    freezeWindow=false;
+                    toggleWaiting_Whole(false,StoreDetails.this,constraintCover,contentScrollView);
+                    appUtils.showSnack(findViewById(R.id.content_str_details), "Something went wrong", Snackbar.LENGTH_INDEFINITE, getApplicationContext(), "error");
                 }
             }
 
@@ -1035,10 +1060,15 @@ public class StoreDetails extends AppCompatActivity {
             ).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Any answer, including an error status, unfreezes the screen and marks the
-                    // stage done. Error statuses are only counted.
+                    // Any answer unfreezes the screen. An error status stored nothing: as on a
+                    // failure, Retry resends the stage. Any other answer marks the stage done.
                     freezeWindow=false;
                     Log.d("onResponse: .","asn");
+                    if(response.errorBody()!=null)
+                    {
+                        UploadDocumentRetry();
+                        return;
+                    }
                     if(iUploadFor==1) {
                         is_dealer_board_upload=2;
                     }

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.appizona.yehiahd.fastsave.FastSave;
+import com.fenlerix.reverse.reverseinvoice.App_Utils.appUtils;
+
 import java.io.File;
 
 import org.junit.Test;
@@ -51,6 +58,9 @@ public class StoreDetailsTest extends DetailFormsTestBase {
         assertNull(error(s, R.id.text_Layout_pincode));
         type(s, R.id.EditMob, "98000");
         assertEquals("Mobile # should be of 10 digits.", error(s, R.id.text_Layout_mobile));
+        type(s, R.id.editAlternateMob, "98201");
+        assertEquals("Mobile # should be of 10 digits.", error(s, R.id.text_Layout_alternate_mobile));
+        type(s, R.id.editAlternateMob, "9820011223");
         type(s, R.id.EditMob, "9820011223");
         assertEquals("Alternate mobile # and mobile # should not be same", error(s, R.id.text_Layout_alternate_mobile));
         type(s, R.id.editEmail, "ravi@");
@@ -86,5 +96,58 @@ public class StoreDetailsTest extends DetailFormsTestBase {
         saveAndConfirm(s, R.id.store_save_btn);
         assertEquals("mahesh@example.com", request().get("email_id").getAsString());
         assertEquals("", documents());
+    }
+
+    @Test
+    public void dealerPickOfALeftVisitAndReplacedBigShopPhoto() throws Exception {
+        StoreDetails left = open(login(), R.id.btn_mystore, StoreDetails.class);
+        tap(left, R.id.btn_update_store);
+        type(left, R.id.editOutletaddress, "15 Station Road, Dadar West, Mumbai");
+        tap(left, R.id.store_next_btn);
+        pick(left, R.id.file_picker_dealer1, null);
+        left.onBackPressed();
+        StoreDetails s = form(AppTestSupport.next(left, Detail_Activity.class), R.id.btn_mystore, StoreDetails.class);
+        tap(s, R.id.btn_update_store);
+        type(s, R.id.editOutletaddress, "15 Station Road, Dadar West, Mumbai");
+        tap(s, R.id.store_next_btn);
+        pick(s, R.id.file_shopLicImg1, null);
+        File big = image(900, 800, "png");
+        pick(s, R.id.file_shopLicImg1, big);
+        // Its compressed copy is written elsewhere, so the picked file keeps its bytes.
+        assertEquals(1, s.getCacheDir().listFiles((d, n) -> n.startsWith("picked_") && new File(d, n).length() == big.length()).length);
+        saveAndConfirm(s, R.id.store_save_btn);
+        assertTrue(documents(), documents().matches("SHOP_IMG \\d+"));
+        long sent = Long.parseLong(documents().substring(9));
+        assertTrue("compressed: " + sent, sent > 0 && sent < big.length());
+    }
+
+    @Test
+    public void storeWithoutAddressServerErrorsAndUncompressedPhoto() throws Exception {
+        LandingActivity l = login();
+        String token = FastSave.getInstance().getString("access_token");
+        appUtils.gModel_outletDetails.setAddress(null);
+        StoreDetails s = open(l, R.id.btn_mystore, StoreDetails.class);
+        tap(s, R.id.btn_update_store);
+        type(s, R.id.editOutletaddress, "15 Station Road, Dadar West, Mumbai");
+        tap(s, R.id.store_next_btn);
+        assertTrue(shown(s, R.id.constraint_store_2) && shown(s, R.id.store_save_btn));
+        // A file where the compressed copy's folder would be makes the compression fail.
+        assertTrue(new File(s.getCacheDir(), "compressed").createNewFile());
+        File big = image(900, 800, "png");
+        pick(s, R.id.file_shopLicImg1, big);
+        FastSave.getInstance().saveString("access_token", "stale");
+        tap(s, R.id.store_save_btn);
+        AppTestSupport.idleUntil(() -> shows(s, "Something went wrong"));
+        AppTestSupport.idleFor(700);
+        assertFalse(shown(s, R.id.constraint_cover));
+        FastSave.getInstance().saveString("access_token", token);
+        // The request is sent with the good token; the upload after it gets the stale one.
+        s.findViewById(R.id.store_save_btn).performClick();
+        FastSave.getInstance().saveString("access_token", "stale");
+        AlertDialog retry = GstDetailTest.retryAlert();
+        FastSave.getInstance().saveString("access_token", token);
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        alert("Success !!");
+        assertEquals("SHOP_IMG " + big.length(), documents());
     }
 }
