@@ -142,6 +142,8 @@ public class GstDetail extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
 
         ActivityCtrl();
+        // Clears any freeze left over from an earlier instance, since the flag is static.
+        freezeWindow = false;
 
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -159,13 +161,15 @@ public class GstDetail extends AppCompatActivity {
 
     /**
      * Starts Detail_Activity and finishes, instead of returning to whatever is below in the back
-     * stack.
+     * stack. While a request is running the back press is ignored, as its answer needs this screen.
      */
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(GstDetail.this, Detail_Activity.class);
-        startActivity(intent);
-        finish();
+        if (!freezeWindow) {
+            Intent intent = new Intent(GstDetail.this, Detail_Activity.class);
+            startActivity(intent);
+            finish();
+        }
     }
 
     @Override

@@ -130,6 +130,8 @@ public class GstDetailTest extends DetailFormsTestBase {
         // The request is sent with the good token; the upload after it gets the stale one.
         g.findViewById(R.id.gst_save_btn).performClick();
         FastSave.getInstance().saveString("access_token", "stale");
+        g.onBackPressed();
+        assertFalse("back while saving", g.isFinishing());
         AlertDialog retry = retryAlert();
         FastSave.getInstance().saveString("access_token", token);
         retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
