@@ -142,7 +142,7 @@ public class BankDetailActivity extends AppCompatActivity {
      */
     private static String kyc_request_id = "";
     /**
-     * 0 = no image picked yet, 1 = images waiting to upload, 2 = upload answered. It is static
+     * 0 = no image picked yet, 1 = images waiting to upload, 2 = upload accepted. It is static
      * like the fields around it.
      */
     private static int is_chq_upload;
@@ -376,8 +376,8 @@ public class BankDetailActivity extends AppCompatActivity {
                         if (aActiveNetworkInfo != null) {
                             if (aActiveNetworkInfo.isConnected()) {
                                 // The waiting overlay covers the form until the request chain
-                                // ends. The overlay is cleared on a KYC transport failure or on an
-                                // exception inside UploadDocument.
+                                // ends. The overlay is cleared when the KYC request fails or is
+                                // refused, or on an exception inside UploadDocument.
                                 freezeWindow = true;
                                 GlobalFunctionsController.toggleWaiting_Whole(true, this, constraintCover, contentScrollView);
                                 InsertKycRequest();
@@ -554,14 +554,18 @@ public class BankDetailActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
                 Log.d("onFailure: ", response.message());
-                if (response.errorBody() == null) {
+                if (response.body() != null && !response.body().isEmpty()) {
 
                     // The first element of the body is kept as the request id that UploadDocument
-                    // sends with the images. The upload only starts when the response has no error
-                    // body.
+                    // sends with the images. The upload only starts when a success status brought
+                    // a non-empty body; otherwise the form is freed and the failure shown.
                     kyc_request_id = response.body().get(0);
                     iUploadFor = 1;
                     UploadDocument();
+                } else {
+                    freezeWindow = false;
+                    GlobalFunctionsController.toggleWaiting_Whole(false, BankDetailActivity.this, constraintCover, contentScrollView);
+                    appUtils.showSnack(findViewById(R.id.con), "Something wrong happened while sending the request.", Snackbar.LENGTH_LONG, getApplicationContext(), "error");
                 }
             }
 
@@ -613,42 +617,52 @@ public class BankDetailActivity extends AppCompatActivity {
 
                         if (lengthFile > 1) {
 
+                            // The copy gets a name of its own: the picked file sits in the same
+                            // cache directory and must not be overwritten.
                             compressedImageFile = new Compressor(BankDetailActivity.this).setQuality(100)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
-                                    .compressToFile(file);
+                                    .compressToFile(file, "compressed_" + file.getName());
                         } else {
                             compressedImageFile = file;
                         }
 
                     } catch (Exception ex) {
                         Log.e("image_size_error", ex.toString());
-                        compressedImageFile = null;
+                        compressedImageFile = file;
                     }
-                    // The 128x128 thumbnail is built from the picked file, not the compressed
-                    // copy, and is stretched to a square regardless of the source aspect ratio.
-                    Drawable theDrawable = Drawable.createFromPath(file.getPath());
+                    // The 128x128 thumbnail is built from the file to upload (the compressed copy
+                    // when there is one), and is stretched to a square regardless of the source
+                    // aspect ratio. A file that cannot be decoded is not taken.
+                    Drawable theDrawable = Drawable.createFromPath(compressedImageFile.getPath());
+                    if (theDrawable == null) return;
                     Bitmap theBitmap = ((BitmapDrawable) theDrawable).getBitmap();
 
                     BitmapDrawable ob = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(theBitmap, 128, 128, true));
 
                     // CURRENT_FILE_PICKER decides which button shows the thumbnail. All three
-                    // slots append to the same list, so picking twice for one slot adds a second
-                    // file rather than replacing the first.
+                    // slots share one list; each button's tag holds its file, so picking again for
+                    // a slot replaces its earlier file in the list.
                     switch (CURRENT_FILE_PICKER) {
                         case "CHQ_1":
                             file_picker_chq1.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq1.getTag());
+                            file_picker_chq1.setTag(compressedImageFile);
                             L_file_chq.add(compressedImageFile);
                             break;
                         case "CHQ_2":
                             file_picker_chq2.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq2.getTag());
+                            file_picker_chq2.setTag(compressedImageFile);
                             L_file_chq.add(compressedImageFile);
                             break;
                         case "CHQ_3":
                             file_picker_chq3.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq3.getTag());
+                            file_picker_chq3.setTag(compressedImageFile);
                             L_file_chq.add(compressedImageFile);
                             break;
                     }
@@ -709,17 +723,21 @@ public class BankDetailActivity extends AppCompatActivity {
             // arguments of postMeme; keep their order.
             Call<ResponseBody> call = apiService.postMeme(auth, aBuilder.build(), "", "", kyc_request_id, FastSave.getInstance().getInt("customerID"));
             call.enqueue(new Callback<ResponseBody>() {
-                // Retrofit calls onResponse for any HTTP status; only transport failures reach
-                // onFailure and the retry dialog.
+                // Retrofit calls onResponse for any HTTP status; an error status and a transport
+                // failure (onFailure) both open the retry dialog.
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     freezeWindow = false;
                     Log.d("onResponse: .", "asn");
+                    // An error status is a failed upload: Retry resends the same images.
+                    if (response.errorBody() != null) {
+                        UploadDocumentRetry();
+                        return;
+                    }
                     // is_chq_upload goes from 1 to 2 and iUploadFor from 1 to 2 once the upload
-                    // has answered. The success dialog then returns to Detail_Activity.
+                    // has been accepted. The success dialog then returns to Detail_Activity.
                     if (iUploadFor == 1) is_chq_upload = 2;
-                    // Stops the progress runnables once the upload has answered, whatever the
-                    // outcome.
+                    // Stops the progress runnables once the upload has been accepted.
                     mHandler.removeCallbacksAndMessages(null);
                     if (iUploadFor == 1 && is_chq_upload == 2) {
                         iUploadFor = 2;

@@ -121,8 +121,8 @@ public class PersonalDetailActivity extends AppCompatActivity {
      */
     private static String kyc_request_id = "";
     /**
-     * 0 means no image picked, 1 means images are waiting to upload, 2 means the upload call got a
-     * response.
+     * 0 means no image picked, 1 means images are waiting to upload, 2 means the upload was
+     * accepted.
      */
     private static int is_chq_upload = 0;
     @BindView(R.id.progressBar_horizontal)
@@ -311,7 +311,7 @@ public class PersonalDetailActivity extends AppCompatActivity {
                         mTextInputLayoutAccountNo.setError("Please enter account number");
                     } else if ((mEditAccountNumber.getText().toString().length() < 9) || (mEditAccountNumber.getText().toString().length() > 18)) {
                         mTextInputLayoutAccountNo.setError("Account number should be between 9 to 18 digit");
-                    } else if (modelOutletDetails.getBank_name().equalsIgnoreCase(mEditBankName.getText().toString()) && modelOutletDetails.getBranch_name().equalsIgnoreCase(mEditBranchName.getText().toString()) && modelOutletDetails.getBank_account_number().equalsIgnoreCase(mEditAccountNumber.getText().toString()) && !modelOutletDetails.getMobile_no().equalsIgnoreCase(mEditMobile.getText().toString())){
+                    } else if (mEditBankName.getText().toString().equalsIgnoreCase(modelOutletDetails.getBank_name()) && mEditBranchName.getText().toString().equalsIgnoreCase(modelOutletDetails.getBranch_name()) && mEditAccountNumber.getText().toString().equalsIgnoreCase(modelOutletDetails.getBank_account_number()) && !mEditMobile.getText().toString().equalsIgnoreCase(modelOutletDetails.getMobile_no())){
                         show_image_container=false;
                         mConstrainLayout2.setVisibility(View.GONE);
                         mbtnSave_personal.setVisibility(View.VISIBLE);
@@ -386,8 +386,9 @@ public class PersonalDetailActivity extends AppCompatActivity {
                 Log.d("onFailure: ", response.message());
                 ResponseBody body = response.errorBody();
                 // Retrofit leaves errorBody null only for a successful status, and the first list
-                // element is taken as the request id.
-                if(body == null) {
+                // element is taken as the request id; an error status or an empty list frees the
+                // form and shows the failure.
+                if(body == null && response.body() != null && !response.body().isEmpty()) {
                     kyc_request_id = response.body().get(0);
                     iUploadFor=1;
                     // With images picked the success dialog waits until the upload finishes;
@@ -404,6 +405,9 @@ public class PersonalDetailActivity extends AppCompatActivity {
                             }
                         });
                     }
+                } else {
+                    GlobalFunctionsController.toggleWaiting_Whole(false, PersonalDetailActivity.this, constraintCover, contentScrollView);
+                    appUtils.showSnack(findViewById(R.id.con), "Something wrong happened while sending the request.", Snackbar.LENGTH_LONG, getApplicationContext(), "error");
                 }
             }
 
@@ -521,41 +525,51 @@ public class PersonalDetailActivity extends AppCompatActivity {
                     File imgFile = null;
                     try {
                         // compress images larger than 1 MB
-                        long length = file.length() / (1024 * 1024);
-                        if (length > 1) {
+                        long length = file.length();
+                        if (length > 1024 * 1024) {
                             // The compressed copy is written as JPEG at quality 100 into the app
-                            // cache directory.
+                            // cache directory, under a name of its own beside the picked file.
                             File compressedImageFile = new Compressor(PersonalDetailActivity.this).setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
-                                    .compressToFile(file);
+                                    .compressToFile(file, "compressed_" + file.getName());
                             imgFile = compressedImageFile;
                         } else {
                             imgFile = file;
                         }
                     } catch (Exception e) {
                         Log.e("image_size_error", e.toString());
+                        imgFile = file;
                     }
 
-                    // The thumbnail is always taken from the picked file, not the compressed copy,
-                    // and scaled to 128 by 128.
-                    Bitmap bitmap = ((BitmapDrawable) Drawable.createFromPath(file.getPath())).getBitmap();
+                    // The thumbnail is taken from the file to upload (the compressed copy when
+                    // there is one) and scaled to 128 by 128. A file that cannot be decoded is not
+                    // taken.
+                    Drawable drawable = Drawable.createFromPath(imgFile.getPath());
+                    if (drawable == null) return;
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     BitmapDrawable ob = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, 128, 128, true));
                     switch (CURRENT_FILE_PICKER) {
                         case "CHQ_1":
                             file_picker_chq1.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
-                            // Each pick appends to one shared list; picking again for the same
-                            // slot adds another file and keeps the earlier one.
+                            // Each pick goes into one shared list; the button's tag holds the
+                            // slot's file, so picking again for the same slot replaces it.
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq1.getTag());
+                            file_picker_chq1.setTag(imgFile);
                             L_file_chq.add(imgFile);
                             break;
                         case "CHQ_2":
                             file_picker_chq2.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq2.getTag());
+                            file_picker_chq2.setTag(imgFile);
                             L_file_chq.add(imgFile);
                             break;
                         case "CHQ_3":
                             file_picker_chq3.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
+                            L_file_chq.remove(file_picker_chq3.getTag());
+                            file_picker_chq3.setTag(imgFile);
                             L_file_chq.add(imgFile);
                             break;
                     }
@@ -609,9 +623,14 @@ public class PersonalDetailActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Log.d("onResponse: .", "asn");
+                    // An error status is a failed upload: Retry resends the same images.
+                    if (response.errorBody() != null) {
+                        UploadDocumentRetry();
+                        return;
+                    }
                     if (iUploadFor == 1)
                         is_chq_upload = 2;
-                    // Stops the progress animation now that the server has answered.
+                    // Stops the progress animation now that the upload has been accepted.
                     mHandler.removeCallbacksAndMessages(null);
                     if (iUploadFor == 1 && is_chq_upload == 2) {
                         iUploadFor = 2;

@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.appizona.yehiahd.fastsave.FastSave;
+import com.fenlerix.reverse.reverseinvoice.App_Utils.appUtils;
+
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** PersonalDetailActivity (Landing's Update Details): mobile and bank account sent as a KYC request. */
 public class PersonalDetailActivityTest extends DetailFormsTestBase {
@@ -47,5 +57,52 @@ public class PersonalDetailActivityTest extends DetailFormsTestBase {
         saveAndConfirm(p, R.id.btn_save_personal);
         assertEquals("Axis Bank|Dadar East|912010034567890|CHQ ", request().get("bank_name").getAsString() + "|" + request().get("branch_name").getAsString()
                 + "|" + request().get("bank_account_number").getAsString() + "|" + documents().replaceAll("\\d", ""));
+    }
+
+    @Test
+    public void refusedRequestOrUploadIsNotSuccess() throws Exception {
+        PersonalDetailActivity p = form(login(), R.id.btn_landing_update, PersonalDetailActivity.class);
+        tap(p, R.id.btn_update_personal);
+        type(p, R.id.EditBranchName, "Dadar East");
+        tap(p, R.id.btn_next_personal);
+        pick(p, R.id.file_picker_chq2, null);
+        String token = FastSave.getInstance().getString("access_token");
+        FastSave.getInstance().saveString("access_token", "stale");
+        tap(p, R.id.btn_save_personal);
+        AppTestSupport.idleUntil(() -> shows(p, "Something wrong happened while sending the request."));
+        AppTestSupport.idleFor(700);
+        assertTrue(shown(p, R.id.contentScrollView) && !shown(p, R.id.constraint_cover));
+        FastSave.getInstance().saveString("access_token", token);
+        p.findViewById(R.id.btn_save_personal).performClick();
+        // The token goes stale once the request is inserted, before the image is sent.
+        for (long end = System.currentTimeMillis() + 10000; !WebApiStub.read("server.log").contains("InsertKYCRequest"); Thread.sleep(20)) {
+            assertTrue(System.currentTimeMillis() < end);
+        }
+        FastSave.getInstance().saveString("access_token", "stale");
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        FastSave.getInstance().saveString("access_token", token);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        alert("Success !!");
+        assertEquals("CHQ ", documents().replaceAll("\\d", ""));
+    }
+
+    @Test
+    public void storedBankMissingAndReplacedMidSizeImage() throws Exception {
+        LandingActivity landing = login();
+        // The stored outlet has no bank name.
+        appUtils.gModel_outletDetails.setBank_name(null);
+        PersonalDetailActivity p = form(landing, R.id.btn_landing_update, PersonalDetailActivity.class);
+        tap(p, R.id.btn_update_personal);
+        type(p, R.id.EditBankName, "HDFC Bank");
+        tap(p, R.id.btn_next_personal);
+        assertTrue(shown(p, R.id.constraint_personal_2) && shown(p, R.id.btn_save_personal));
+        pick(p, R.id.file_picker_chq1, null);
+        File mid = image(600, 600, "png");
+        assertTrue(mid.length() > 1 << 20 && mid.length() < 2 << 20);
+        pick(p, R.id.file_picker_chq1, mid);
+        saveAndConfirm(p, R.id.btn_save_personal);
+        String[] docs = documents().split("[ ,]");
+        assertEquals(2, docs.length);
+        assertTrue("compressed: " + docs[1], Long.parseLong(docs[1]) < mid.length());
     }
 }
