@@ -9,7 +9,6 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.appizona.yehiahd.fastsave.FastSave;
 
 import fr.ganfra.materialspinner.MaterialSpinner;
 
@@ -102,23 +101,7 @@ public class BankDetailActivityTest extends DetailFormsTestBase {
         pick(b, R.id.file_picker_chq1, null);
         File cheque = image(80, 60, "jpg");
         pick(b, R.id.file_picker_chq1, cheque);
-        String token = FastSave.getInstance().getString("access_token");
-        FastSave.getInstance().saveString("access_token", "stale");
-        tap(b, R.id.bank_save_btn);
-        AppTestSupport.idleUntil(() -> shows(b, "Something wrong happened while sending the request."));
-        AppTestSupport.idleFor(700);
-        assertTrue(shown(b, R.id.contentScrollView) && !shown(b, R.id.constraint_cover));
-        FastSave.getInstance().saveString("access_token", token);
-        b.findViewById(R.id.bank_save_btn).performClick();
-        // The token goes stale once the request is inserted, before the image is sent.
-        for (long end = System.currentTimeMillis() + 10000; !WebApiStub.read("server.log").contains("InsertKYCRequest"); Thread.sleep(20)) {
-            assertTrue(System.currentTimeMillis() < end);
-        }
-        FastSave.getInstance().saveString("access_token", "stale");
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        FastSave.getInstance().saveString("access_token", token);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        alert("Success !!");
+        refusedThenRetried(b, R.id.bank_save_btn, "Something wrong happened while sending the request.", () -> { });
         assertEquals("CHQ " + cheque.length(), documents());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.appizona.yehiahd.fastsave.FastSave;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -157,6 +158,31 @@ public abstract class DetailFormsTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppTestSupport.idleFor(50);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /**
+     * Taps Save with a refused token: the request's error text shows and the cover goes. Then Save
+     * again, where the request goes through and the upload after it is refused (while whileUploading
+     * runs): the Retry alert's Retry sends it, and the success alert shows.
+     */
+    static void refusedThenRetried(Activity a, int save, String refused, Runnable whileUploading) {
+        String token = FastSave.getInstance().getString("access_token");
+        FastSave.getInstance().saveString("access_token", "stale");
+        tap(a, save);
+        AppTestSupport.idleUntil(() -> shows(a, refused));
+        AppTestSupport.idleFor(700);
+        assertTrue(shown(a, R.id.contentScrollView) && !shown(a, R.id.constraint_cover));
+        FastSave.getInstance().saveString("access_token", token);
+        // The request is sent with the good token; the upload after it gets the stale one.
+        a.findViewById(save).performClick();
+        FastSave.getInstance().saveString("access_token", "stale");
+        whileUploading.run();
+        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "Something wrong happened while uploading documents.".equals(String.valueOf(
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText())));
+        FastSave.getInstance().saveString("access_token", token);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        alert("Success !!");
     }
 
     /** The fields of the (only) KYC request the web API kept. */

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 
-import com.appizona.yehiahd.fastsave.FastSave;
 import com.fenlerix.reverse.reverseinvoice.App_Utils.appUtils;
 
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** GstDetail: GST and PAN numbers and their images sent as a KYC request. */
@@ -113,7 +108,6 @@ public class GstDetailTest extends DetailFormsTestBase {
     @Test
     public void serverErrorsShownAndUncompressedPhotoSent() throws Exception {
         GstDetail g = open(login(), R.id.btn_mygst, GstDetail.class);
-        String token = FastSave.getInstance().getString("access_token");
         tap(g, R.id.btn_update_gst);
         type(g, R.id.EditPanNumber, "ABCPS1234L");
         tap(g, R.id.gst_next_btn);
@@ -121,29 +115,10 @@ public class GstDetailTest extends DetailFormsTestBase {
         assertTrue(new File(g.getCacheDir(), "compressed").createNewFile());
         File big = image(900, 800, "png");
         pick(g, R.id.file_picker_pan1, big);
-        FastSave.getInstance().saveString("access_token", "stale");
-        tap(g, R.id.gst_save_btn);
-        AppTestSupport.idleUntil(() -> shows(g, "Something went wrong"));
-        AppTestSupport.idleFor(700);
-        assertFalse(shown(g, R.id.constraint_cover));
-        FastSave.getInstance().saveString("access_token", token);
-        // The request is sent with the good token; the upload after it gets the stale one.
-        g.findViewById(R.id.gst_save_btn).performClick();
-        FastSave.getInstance().saveString("access_token", "stale");
-        g.onBackPressed();
-        assertFalse("back while saving", g.isFinishing());
-        AlertDialog retry = retryAlert();
-        FastSave.getInstance().saveString("access_token", token);
-        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        alert("Success !!");
+        refusedThenRetried(g, R.id.gst_save_btn, "Something went wrong", () -> {
+            g.onBackPressed();
+            assertFalse("back while saving", g.isFinishing());
+        });
         assertEquals("PAN " + big.length(), documents());
-    }
-
-    /** Waits for the Retry alert that a failed document upload shows. */
-    static AlertDialog retryAlert() {
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && "Something wrong happened while uploading documents.".equals(String.valueOf(
-                        ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText())));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }

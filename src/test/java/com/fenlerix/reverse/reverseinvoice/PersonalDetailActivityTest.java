@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 
-import androidx.appcompat.app.AlertDialog;
 
-import com.appizona.yehiahd.fastsave.FastSave;
 import com.fenlerix.reverse.reverseinvoice.App_Utils.appUtils;
 
 import java.io.File;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** PersonalDetailActivity (Landing's Update Details): mobile and bank account sent as a KYC request. */
 public class PersonalDetailActivityTest extends DetailFormsTestBase {
@@ -66,23 +62,7 @@ public class PersonalDetailActivityTest extends DetailFormsTestBase {
         type(p, R.id.EditBranchName, "Dadar East");
         tap(p, R.id.btn_next_personal);
         pick(p, R.id.file_picker_chq2, null);
-        String token = FastSave.getInstance().getString("access_token");
-        FastSave.getInstance().saveString("access_token", "stale");
-        tap(p, R.id.btn_save_personal);
-        AppTestSupport.idleUntil(() -> shows(p, "Something wrong happened while sending the request."));
-        AppTestSupport.idleFor(700);
-        assertTrue(shown(p, R.id.contentScrollView) && !shown(p, R.id.constraint_cover));
-        FastSave.getInstance().saveString("access_token", token);
-        p.findViewById(R.id.btn_save_personal).performClick();
-        // The token goes stale once the request is inserted, before the image is sent.
-        for (long end = System.currentTimeMillis() + 10000; !WebApiStub.read("server.log").contains("InsertKYCRequest"); Thread.sleep(20)) {
-            assertTrue(System.currentTimeMillis() < end);
-        }
-        FastSave.getInstance().saveString("access_token", "stale");
-        AppTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        FastSave.getInstance().saveString("access_token", token);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        alert("Success !!");
+        refusedThenRetried(p, R.id.btn_save_personal, "Something wrong happened while sending the request.", () -> { });
         assertEquals("CHQ ", documents().replaceAll("\\d", ""));
     }
 

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
 
-import com.appizona.yehiahd.fastsave.FastSave;
 import com.fenlerix.reverse.reverseinvoice.App_Utils.appUtils;
 
 import java.io.File;
@@ -124,7 +121,6 @@ public class StoreDetailsTest extends DetailFormsTestBase {
     @Test
     public void storeWithoutAddressServerErrorsAndUncompressedPhoto() throws Exception {
         LandingActivity l = login();
-        String token = FastSave.getInstance().getString("access_token");
         appUtils.gModel_outletDetails.setAddress(null);
         StoreDetails s = open(l, R.id.btn_mystore, StoreDetails.class);
         tap(s, R.id.btn_update_store);
@@ -135,19 +131,7 @@ public class StoreDetailsTest extends DetailFormsTestBase {
         assertTrue(new File(s.getCacheDir(), "compressed").createNewFile());
         File big = image(900, 800, "png");
         pick(s, R.id.file_shopLicImg1, big);
-        FastSave.getInstance().saveString("access_token", "stale");
-        tap(s, R.id.store_save_btn);
-        AppTestSupport.idleUntil(() -> shows(s, "Something went wrong"));
-        AppTestSupport.idleFor(700);
-        assertFalse(shown(s, R.id.constraint_cover));
-        FastSave.getInstance().saveString("access_token", token);
-        // The request is sent with the good token; the upload after it gets the stale one.
-        s.findViewById(R.id.store_save_btn).performClick();
-        FastSave.getInstance().saveString("access_token", "stale");
-        AlertDialog retry = GstDetailTest.retryAlert();
-        FastSave.getInstance().saveString("access_token", token);
-        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        alert("Success !!");
+        refusedThenRetried(s, R.id.store_save_btn, "Something went wrong", () -> { });
         assertEquals("SHOP_IMG " + big.length(), documents());
     }
 }
