@@ -150,17 +150,17 @@ public class Detail_Activity extends AppCompatActivity {
 
 
     @OnClick({R.id.btn_mygst, R.id.btn_mystore, R.id.btn_mybank})
-    public void onBtnClick(AppCompatButton btnlemid) {
+    public void onBtnClick(AppCompatButton btn) {
         try {
             // Ids are checked in order, and an unmatched id does nothing. Each branch finishes
             // this activity after starting the next screen.
-            if (btnlemid.getId() == R.id.btn_mygst) {
+            if (btn.getId() == R.id.btn_mygst) {
                 startActivity(new Intent(Detail_Activity.this, GstDetail.class));
                 finish();
-            } else if (btnlemid.getId() == R.id.btn_mystore) {
+            } else if (btn.getId() == R.id.btn_mystore) {
                 startActivity(new Intent(Detail_Activity.this, StoreDetails.class));
                 finish();
-            } else if (btnlemid.getId() == R.id.btn_mybank) {
+            } else if (btn.getId() == R.id.btn_mybank) {
                 startActivity(new Intent(Detail_Activity.this, BankDetailActivity.class));
                 finish();
             }
