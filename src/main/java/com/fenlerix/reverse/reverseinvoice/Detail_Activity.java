@@ -186,8 +186,7 @@ public class Detail_Activity extends AppCompatActivity {
         public void run() {
             PDR.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             PDR.setIndeterminate(true);
-            String msg = "yes";
-            PDR.setMessage(msg);
+            PDR.setMessage("yes");
         }
     }
 }
