@@ -510,17 +510,17 @@ public class LandingActivity extends AppCompatActivity {
 
 
                                      View Viewlayout = inflater.inflate(R.layout.alert_dialogue_pending_invoice, null);
-                                     final RecyclerView recyclerViewPendingList = (RecyclerView) Viewlayout.findViewById(R.id.recycler_view_pending_list);
-                                     final  AppCompatButton OK_btn = (AppCompatButton)Viewlayout.findViewById(R.id.txt_close);
+                                     final RecyclerView recyclerViewPendingList = Viewlayout.findViewById(R.id.recycler_view_pending_list);
+                                     final  AppCompatButton OK_btn = Viewlayout.findViewById(R.id.txt_close);
                                      final ConstraintLayout cons_1 = Viewlayout.findViewById((R.id.cons_1));
                                      final ConstraintLayout cons_2 = Viewlayout.findViewById((R.id.cons_2));
                                      final AppCompatButton btn_back = Viewlayout.findViewById((R.id.btn_back));
                                      // The PDF view and its progress bar live in cons_2, the
                                      // preview pane. cons_1 holds the invoice list, and btn_back
                                      // switches back to it.
-                                     final PDFView mPdfview = (PDFView) cons_2.findViewById(R.id.pdfView);
-                                     final ProgressBar mProgressbar_pdf = (ProgressBar) cons_2.findViewById((R.id.progress));
-                                     final AppCompatButton btngenerate = (AppCompatButton) Viewlayout.findViewById((R.id.btngenerate));
+                                     final PDFView mPdfview = cons_2.findViewById(R.id.pdfView);
+                                     final ProgressBar mProgressbar_pdf = cons_2.findViewById((R.id.progress));
+                                     final AppCompatButton btngenerate = Viewlayout.findViewById((R.id.btngenerate));
 
 
                                      recyclerViewPendingList.setLayoutManager(new LinearLayoutManager(LandingActivity.this));

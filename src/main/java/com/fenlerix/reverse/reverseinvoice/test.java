@@ -14,7 +14,7 @@ public class test extends AppCompatActivity {
         setContentView(R.layout.activity_test);
 
         // This lookup finds the layout only after setContentView above has run.
-        TextInputLayout inputLayoutName = (TextInputLayout) findViewById(R.id.input_layout_name);
+        TextInputLayout inputLayoutName = findViewById(R.id.input_layout_name);
         inputLayoutName.setError("sadasd");
     }
 }
