@@ -245,7 +245,7 @@ public class LandingActivity extends AppCompatActivity {
                     // The tapped row carries the store data on the view itself. Its id is the
                     // outlet master id and FirstTag is the store name. SecondTag must parse as an
                     // int.
-                    afterStoreSelect(FastSave.getInstance().getString("customer_contract_id"),view.getId(),Integer.valueOf(view.getTag(R.string.SecondTag).toString()),String.valueOf(view.getTag(R.string.FirstTag).toString()),String.valueOf(view.getTag(R.string.ThirdTag).toString()),false);
+                    afterStoreSelect(FastSave.getInstance().getString("customer_contract_id"),view.getId(),Integer.valueOf(view.getTag(R.string.SecondTag).toString()),view.getTag(R.string.FirstTag).toString(),view.getTag(R.string.ThirdTag).toString(),false);
 
                     //2nd tag =customer_id
                     //3rd tag =outlet email id

@@ -47,7 +47,7 @@ public class notificationAdapter extends RecyclerView.Adapter<notificationAdapte
             // A layout without txtNotifyDate gives a null view here, and that row shows no date.
             if(holder.mtxtNotifyDate!=null){
                 SimpleDateFormat dt1 = new SimpleDateFormat("dd/MM/yyyy");
-                holder.mtxtNotifyDate.setText(dt1.format((model_notification.getNotification_datetime())).toString());
+                holder.mtxtNotifyDate.setText(dt1.format((model_notification.getNotification_datetime())));
             }
 
         }
