@@ -167,8 +167,7 @@ public class GlobalFunctionsController {
                         }
                         FastSave.getInstance().saveString("LOGIN_SESSION", "STARTED");
                         Intent mIntent = new Intent(act, LandingActivity.class);
-                        final int IntentFlag = Intent.FLAG_ACTIVITY_NO_HISTORY;
-                        mIntent.setFlags(mIntent.getFlags() | IntentFlag);
+                        mIntent.setFlags(mIntent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
                         FastSave.getInstance().saveString("show_pending_invoice_popup", "true");
                         act.startActivity(mIntent);
                         act.finish();
@@ -287,8 +286,7 @@ public class GlobalFunctionsController {
 
 
         // set the progress
-        int go = progress;
-        if(go > 1){
+        if(progress > 1){
             if(mProgressBar_horizontal.getVisibility() == View.GONE)
                 mProgressBar_horizontal.setVisibility(View.VISIBLE);
 
