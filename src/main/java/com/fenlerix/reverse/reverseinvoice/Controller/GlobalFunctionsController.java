@@ -51,11 +51,11 @@ public class GlobalFunctionsController {
 
 
 
-    public void getOutlet(String retailer_id, int customer_id, final Context context, boolean isFromLogin, final AppCompatActivity act,int user_roleID) {
+    public void getOutlet(String customer_contract_id, int customer_id, final Context context, boolean isFromLogin, final AppCompatActivity act,int user_roleID) {
         try {
             final WebApiInterface apiService = WebApiController.getClient().create(WebApiInterface.class);
             String Token_bearer = "Bearer " + FastSave.getInstance().getString("access_token");
-            Call<List<model_outlet>> call = apiService.getOutlet( String.valueOf(customer_id),Token_bearer,retailer_id);
+            Call<List<model_outlet>> call = apiService.getOutlet( String.valueOf(customer_id),Token_bearer,customer_contract_id);
             call.enqueue(new Callback<List<model_outlet>>() {
                 @Override
                 public void onResponse(Call<List<model_outlet>> call, Response<List<model_outlet>> response) {
