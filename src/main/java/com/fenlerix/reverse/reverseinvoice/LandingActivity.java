@@ -548,14 +548,14 @@ public class LandingActivity extends AppCompatActivity {
 
 
                                      // mark the first invoice of each customer group in the sorted list
-                                     String aa="";
+                                     String lastCustomerName="";
                                      // This relies on the case-insensitive sort above. For sorted
                                      // names Acme, acme, Beta, only indices 0 and 2 get
                                      // first_in_group set; the others keep whatever flag the model
                                      // already had.
                                      for(int i=0;i<modelpendingInvoicepopDetailList.size();i++){
-                                         if(!modelpendingInvoicepopDetailList.get(i).getCustomer_name().equalsIgnoreCase(aa)){
-                                             aa=modelpendingInvoicepopDetailList.get(i).getCustomer_name();
+                                         if(!modelpendingInvoicepopDetailList.get(i).getCustomer_name().equalsIgnoreCase(lastCustomerName)){
+                                             lastCustomerName=modelpendingInvoicepopDetailList.get(i).getCustomer_name();
                                              modelpendingInvoicepopDetailList.get(i).setFirst_in_group(true);
                                          }
                                      }
