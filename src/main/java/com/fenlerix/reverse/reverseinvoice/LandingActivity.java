@@ -245,7 +245,7 @@ public class LandingActivity extends AppCompatActivity {
                     // The tapped row carries the store data on the view itself. Its id is the
                     // outlet master id and FirstTag is the store name. SecondTag must parse as an
                     // int.
-                    afterStoreSelect(FastSave.getInstance().getString("customer_contract_id"),view.getId(),Integer.valueOf(view.getTag(R.string.SecondTag).toString()),String.valueOf(view.getTag(R.string.FirstTag).toString()),String.valueOf(view.getTag(R.string.ThirdTag).toString()),false);
+                    afterStoreSelect(FastSave.getInstance().getString("customer_contract_id"),view.getId(),Integer.valueOf(view.getTag(R.string.SecondTag).toString()),view.getTag(R.string.FirstTag).toString(),view.getTag(R.string.ThirdTag).toString(),false);
 
                     //2nd tag =customer_id
                     //3rd tag =outlet email id
@@ -510,17 +510,17 @@ public class LandingActivity extends AppCompatActivity {
 
 
                                      View Viewlayout = inflater.inflate(R.layout.alert_dialogue_pending_invoice, null);
-                                     final RecyclerView recyclerViewPendingList = (RecyclerView) Viewlayout.findViewById(R.id.recycler_view_pending_list);
-                                     final  AppCompatButton OK_btn = (AppCompatButton)Viewlayout.findViewById(R.id.txt_close);
+                                     final RecyclerView recyclerViewPendingList = Viewlayout.findViewById(R.id.recycler_view_pending_list);
+                                     final  AppCompatButton OK_btn = Viewlayout.findViewById(R.id.txt_close);
                                      final ConstraintLayout cons_1 = Viewlayout.findViewById((R.id.cons_1));
                                      final ConstraintLayout cons_2 = Viewlayout.findViewById((R.id.cons_2));
                                      final AppCompatButton btn_back = Viewlayout.findViewById((R.id.btn_back));
                                      // The PDF view and its progress bar live in cons_2, the
                                      // preview pane. cons_1 holds the invoice list, and btn_back
                                      // switches back to it.
-                                     final PDFView mPdfview = (PDFView) cons_2.findViewById(R.id.pdfView);
-                                     final ProgressBar mProgressbar_pdf = (ProgressBar) cons_2.findViewById((R.id.progress));
-                                     final AppCompatButton btngenerate = (AppCompatButton) Viewlayout.findViewById((R.id.btngenerate));
+                                     final PDFView mPdfview = cons_2.findViewById(R.id.pdfView);
+                                     final ProgressBar mProgressbar_pdf = cons_2.findViewById((R.id.progress));
+                                     final AppCompatButton btngenerate = Viewlayout.findViewById((R.id.btngenerate));
 
 
                                      recyclerViewPendingList.setLayoutManager(new LinearLayoutManager(LandingActivity.this));
@@ -548,14 +548,14 @@ public class LandingActivity extends AppCompatActivity {
 
 
                                      // mark the first invoice of each customer group in the sorted list
-                                     String aa="";
+                                     String lastCustomerName="";
                                      // This relies on the case-insensitive sort above. For sorted
                                      // names Acme, acme, Beta, only indices 0 and 2 get
                                      // first_in_group set; the others keep whatever flag the model
                                      // already had.
                                      for(int i=0;i<modelpendingInvoicepopDetailList.size();i++){
-                                         if(!modelpendingInvoicepopDetailList.get(i).getCustomer_name().equalsIgnoreCase(aa)){
-                                             aa=modelpendingInvoicepopDetailList.get(i).getCustomer_name();
+                                         if(!modelpendingInvoicepopDetailList.get(i).getCustomer_name().equalsIgnoreCase(lastCustomerName)){
+                                             lastCustomerName=modelpendingInvoicepopDetailList.get(i).getCustomer_name();
                                              modelpendingInvoicepopDetailList.get(i).setFirst_in_group(true);
                                          }
                                      }

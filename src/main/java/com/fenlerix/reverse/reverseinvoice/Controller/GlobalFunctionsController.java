@@ -51,11 +51,11 @@ public class GlobalFunctionsController {
 
 
 
-    public void getOutlet(String retailer_id, int customer_id, final Context context, boolean isFromLogin, final AppCompatActivity act,int user_roleID) {
+    public void getOutlet(String customer_contract_id, int customer_id, final Context context, boolean isFromLogin, final AppCompatActivity act,int user_roleID) {
         try {
             final WebApiInterface apiService = WebApiController.getClient().create(WebApiInterface.class);
             String Token_bearer = "Bearer " + FastSave.getInstance().getString("access_token");
-            Call<List<model_outlet>> call = apiService.getOutlet( String.valueOf(customer_id),Token_bearer,retailer_id);
+            Call<List<model_outlet>> call = apiService.getOutlet( String.valueOf(customer_id),Token_bearer,customer_contract_id);
             call.enqueue(new Callback<List<model_outlet>>() {
                 @Override
                 public void onResponse(Call<List<model_outlet>> call, Response<List<model_outlet>> response) {
@@ -167,8 +167,7 @@ public class GlobalFunctionsController {
                         }
                         FastSave.getInstance().saveString("LOGIN_SESSION", "STARTED");
                         Intent mIntent = new Intent(act, LandingActivity.class);
-                        final int IntentFlag = Intent.FLAG_ACTIVITY_NO_HISTORY;
-                        mIntent.setFlags(mIntent.getFlags() | IntentFlag);
+                        mIntent.setFlags(mIntent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
                         FastSave.getInstance().saveString("show_pending_invoice_popup", "true");
                         act.startActivity(mIntent);
                         act.finish();
@@ -287,8 +286,7 @@ public class GlobalFunctionsController {
 
 
         // set the progress
-        int go = progress;
-        if(go > 1){
+        if(progress > 1){
             if(mProgressBar_horizontal.getVisibility() == View.GONE)
                 mProgressBar_horizontal.setVisibility(View.VISIBLE);
 
