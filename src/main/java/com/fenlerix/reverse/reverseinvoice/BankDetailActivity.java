@@ -26,7 +26,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -171,7 +170,7 @@ public class BankDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         // Binding must happen before ActivityCtrl, which reads the bound views.
         unbinder = ButterKnife.bind(this);
@@ -353,7 +352,7 @@ public class BankDetailActivity extends AppCompatActivity {
                             handler1.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    NestedScrollView aScrollView = (NestedScrollView)
+                                    NestedScrollView aScrollView =
                                             findViewById(R.id.contentScrollView);
                                     try {
                                         aScrollView.smoothScrollTo(0, (int) mBankNextbtn.getY() - 50);

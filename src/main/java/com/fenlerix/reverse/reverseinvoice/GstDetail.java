@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -138,7 +137,7 @@ public class GstDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gst_detail);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         unbinder = ButterKnife.bind(this);
 
         ActivityCtrl();
@@ -328,7 +327,7 @@ public class GstDetail extends AppCompatActivity {
                         public void run() {
                             new Handler().postDelayed(new Runnable() {
                                 public void run() {
-                                    NestedScrollView nestedScrollView = (NestedScrollView) GstDetail.this.findViewById(R.id.contentScrollView);
+                                    NestedScrollView nestedScrollView = GstDetail.this.findViewById(R.id.contentScrollView);
                                     try{
                                         nestedScrollView.smoothScrollTo(0, (int) mGst_save_btn.getY()-50);
                                     }catch (Exception e){
