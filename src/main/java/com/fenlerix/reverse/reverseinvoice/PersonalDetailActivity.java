@@ -303,7 +303,7 @@ public class PersonalDetailActivity extends AppCompatActivity {
                     // here.
                     if (mEditMobile.getText().toString().length() != 10) {
                         mTextInputLayoutMobNo.setError("Mobile # should be of 10 digits.");
-                    } else if (mEditBankName.getText().toString().toString().length() == 0) {
+                    } else if (mEditBankName.getText().toString().length() == 0) {
                         mTextInputLayoutBankName.setError("Please enter bank name");
                     } else if (mEditBranchName.getText().toString().length() == 0) {
                         mTextInputLayoutBranchName.setError("Please enter branch name");
