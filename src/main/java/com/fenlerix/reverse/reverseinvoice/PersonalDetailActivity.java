@@ -529,10 +529,9 @@ public class PersonalDetailActivity extends AppCompatActivity {
                         if (length > 1024 * 1024) {
                             // The compressed copy is written as JPEG at quality 100 into the app
                             // cache directory, under a name of its own beside the picked file.
-                            File compressedImageFile = new Compressor(PersonalDetailActivity.this).setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG)
+                            imgFile = new Compressor(PersonalDetailActivity.this).setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
                                     .compressToFile(file, "compressed_" + file.getName());
-                            imgFile = compressedImageFile;
                         } else {
                             imgFile = file;
                         }
