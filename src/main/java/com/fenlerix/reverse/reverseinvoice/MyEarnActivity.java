@@ -204,7 +204,7 @@ public class MyEarnActivity extends AppCompatActivity {
             // The stored access token is sent with a "Bearer " prefix. Dates go out as four-digit
             // year, two-digit month and two-digit day joined by hyphens, while the screen shows
             // day/month/year.
-            Call<modelPaymentDetails.modelPaymentDetailRoot> call = apiService.getPaymentDetail("Bearer ".concat(FastSave.getInstance().getString("access_token")), String.valueOf(""), iStoreIds, new SimpleDateFormat("yyyy-MM-dd").format(fromCal.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(toCal.getTime()));
+            Call<modelPaymentDetails.modelPaymentDetailRoot> call = apiService.getPaymentDetail("Bearer ".concat(FastSave.getInstance().getString("access_token")), "", iStoreIds, new SimpleDateFormat("yyyy-MM-dd").format(fromCal.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(toCal.getTime()));
             call.enqueue(new Callback<modelPaymentDetails.modelPaymentDetailRoot>() {
                 @Override
                 public void onResponse(Call<modelPaymentDetails.modelPaymentDetailRoot> call, Response<modelPaymentDetails.modelPaymentDetailRoot> response) {
@@ -462,7 +462,7 @@ public class MyEarnActivity extends AppCompatActivity {
     {
         try {
             WebApiInterface apiService = WebApiController.getClient().create(WebApiInterface.class);
-            Call<String> call = apiService.getPaymentDetailEmail("Bearer ".concat(FastSave.getInstance().getString("access_token")), String.valueOf(""), iStoreIds, new SimpleDateFormat("yyyy-MM-dd").format(fromCal.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(toCal.getTime()), FastSave.getInstance().getString("outletEmailid"));
+            Call<String> call = apiService.getPaymentDetailEmail("Bearer ".concat(FastSave.getInstance().getString("access_token")), "", iStoreIds, new SimpleDateFormat("yyyy-MM-dd").format(fromCal.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(toCal.getTime()), FastSave.getInstance().getString("outletEmailid"));
             Handler h = new Handler();
             MyEarnActivity a = this;
             // The confirmation appears after 1100 ms unless the call has failed by then; a failure
