@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,7 +63,7 @@ public class Fragment_past_invoice extends Fragment {
         if (FastSave.getInstance().getString("outletEmailid")!= null && !FastSave.getInstance().getString("outletEmailid").isEmpty()){
             emailInvoice();
         }else {
-            appUtils.showSnack(getActivity().findViewById(R.id.con4),"Email id not available, Please add your email id from My Details > My Store",1,getActivity().getApplicationContext(),"erro");
+            appUtils.showSnack(getActivity().findViewById(R.id.con4),"Email id not available, Please add your email id from My Details > My Store",Toast.LENGTH_LONG,getActivity().getApplicationContext(),"erro");
         }
     }
 
@@ -250,7 +251,7 @@ public class Fragment_past_invoice extends Fragment {
             String authHeader = "Bearer ".concat(FastSave.getInstance().getString("access_token"));
             listInvoice.clear();
             final Handler handler = new Handler();
-            handler.postDelayed(() -> { if (getActivity() != null) appUtils.showSnack(getActivity().findViewById(R.id.con4)," An email will be sent to you shortly.",1,getActivity().getApplicationContext(),"info"); },2000);
+            handler.postDelayed(() -> { if (getActivity() != null) appUtils.showSnack(getActivity().findViewById(R.id.con4)," An email will be sent to you shortly.",Toast.LENGTH_LONG,getActivity().getApplicationContext(),"info"); },2000);
             Call<String> request = wai.EmailPDFReport(authHeader,ids,String.valueOf(FastSave.getInstance().getInt("outletMaster_id")),FastSave.getInstance().getString("outletEmailid") );
 
             request.enqueue(new Callback<String>() {
@@ -266,7 +267,7 @@ public class Fragment_past_invoice extends Fragment {
                     handler.removeCallbacksAndMessages(null);
                     listInvoice.addAll(Arrays.asList(TextUtils.split(ids, ",")));
                     if (getActivity() != null)
-                        appUtils.showSnack(getActivity().findViewById(R.id.con4),"Email could not be sent, please try again.",1,getActivity().getApplicationContext(),"error");
+                        appUtils.showSnack(getActivity().findViewById(R.id.con4),"Email could not be sent, please try again.",Toast.LENGTH_LONG,getActivity().getApplicationContext(),"error");
                 }
             });
         }

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -208,7 +209,7 @@ public class InvoiceDetailActivity extends AppCompatActivity {
                     } catch (Exception ex) {
                         // No PDF (error status or empty body): lift the waiting screen and say so
                         toggleWaiting(false);
-                        appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", 1, getApplicationContext(), "error");
+                        appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", Toast.LENGTH_LONG, getApplicationContext(), "error");
                     }
                 }
 
@@ -216,7 +217,7 @@ public class InvoiceDetailActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d("Error login", "webapi login");
                     toggleWaiting(false);
-                    appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", 1, getApplicationContext(), "error");
+                    appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", Toast.LENGTH_LONG, getApplicationContext(), "error");
                 }
             });
 
