@@ -719,8 +719,8 @@ public class BankDetailActivity extends AppCompatActivity {
             }
 
             // The two empty strings, the request id and the stored customer id are positional
-            // arguments of postMeme; keep their order.
-            Call<ResponseBody> call = apiService.postMeme(auth, aBuilder.build(), "", "", kyc_request_id, FastSave.getInstance().getInt("customerID"));
+            // arguments of uploadKycDocument; keep their order.
+            Call<ResponseBody> call = apiService.uploadKycDocument(auth, aBuilder.build(), "", "", kyc_request_id, FastSave.getInstance().getInt("customerID"));
             call.enqueue(new Callback<ResponseBody>() {
                 // Retrofit calls onResponse for any HTTP status; an error status and a transport
                 // failure (onFailure) both open the retry dialog.

@@ -737,7 +737,7 @@ public class GstDetail extends AppCompatActivity {
 
             // Sends the request id from InsertKycRequest so the server can link the documents to
             // that KYC request.
-            Call<ResponseBody> call = getDocumentupload.postMeme(ss, builder.build(), "", "", _data_request_id, _data_customer_id);
+            Call<ResponseBody> call = getDocumentupload.uploadKycDocument(ss, builder.build(), "", "", _data_request_id, _data_customer_id);
             //Asynchronously send the request and notify callback of its response or if an error occurred talking to the server, creating the request, or processing the response.
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override

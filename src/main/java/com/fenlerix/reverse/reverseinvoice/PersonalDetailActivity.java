@@ -618,7 +618,7 @@ public class PersonalDetailActivity extends AppCompatActivity {
 
             }
             // The request id from the KYC response ties these images to that request.
-            wai.postMeme(auth, builder.build(), "","",kyc_request_id, FastSave.getInstance().getInt("customerID")).enqueue(new retrofit2.Callback<ResponseBody>() {
+            wai.uploadKycDocument(auth, builder.build(), "","",kyc_request_id, FastSave.getInstance().getInt("customerID")).enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Log.d("onResponse: .", "asn");

@@ -1050,7 +1050,7 @@ public class StoreDetails extends AppCompatActivity {
             }
 
 
-            apiService.postMeme(token,
+            apiService.uploadKycDocument(token,
                     multipartBodyBuilder.build(),
                     ""
                     ,""

@@ -79,7 +79,7 @@ public interface WebApiInterface {
 
     @POST("UploadKYCRequestDocument")
     @Streaming
-    Call<ResponseBody> postMeme(@Header("Authorization") String auth, @Body RequestBody file, @Query("f_type") String f_type, @Query("files_document") String files_document, @Query("customer_outlet_kyc_detail_request_id") String customer_outlet_kyc_detail_request_id, @Query("customer_id") int customer_id);
+    Call<ResponseBody> uploadKycDocument(@Header("Authorization") String auth, @Body RequestBody file, @Query("f_type") String f_type, @Query("files_document") String files_document, @Query("customer_outlet_kyc_detail_request_id") String customer_outlet_kyc_detail_request_id, @Query("customer_id") int customer_id);
 
     @Headers("Content-Type: application/json")
     @POST("InsertKYCRequest")
