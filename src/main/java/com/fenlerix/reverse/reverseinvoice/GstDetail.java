@@ -710,7 +710,7 @@ public class GstDetail extends AppCompatActivity {
 
             builder.setType(MultipartBody.FORM);
 
-            String ss = "Bearer ".concat(FastSave.getInstance().getString("access_token"));
+            String auth = "Bearer ".concat(FastSave.getInstance().getString("access_token"));
             if (iUploadFor == 1) {
                 // The progress target for the PAN pass is 1 * SingleV = 50. The GST pass below
                 // targets 2 * SingleV = 100.
@@ -737,7 +737,7 @@ public class GstDetail extends AppCompatActivity {
 
             // Sends the request id from InsertKycRequest so the server can link the documents to
             // that KYC request.
-            Call<ResponseBody> call = getDocumentupload.uploadKycDocument(ss, builder.build(), "", "", _data_request_id, _data_customer_id);
+            Call<ResponseBody> call = getDocumentupload.uploadKycDocument(auth, builder.build(), "", "", _data_request_id, _data_customer_id);
             //Asynchronously send the request and notify callback of its response or if an error occurred talking to the server, creating the request, or processing the response.
             call.enqueue(new retrofit2.Callback<ResponseBody>() {
                 @Override
