@@ -169,8 +169,6 @@ public class StoreDetails extends AppCompatActivity {
 
 
 
-    int error_count = 0;
-
     /**
      * Upload state per image group. 0 means nothing picked, 1 means picked and waiting to be sent
      * (set by IntilalizeList), and 2 means its upload request has been answered. They belong to
@@ -1077,12 +1075,6 @@ public class StoreDetails extends AppCompatActivity {
                     else if(iUploadFor==3) {
                         is_billBook=2;
                     }
-                    if(response.errorBody()!=null)
-                    {
-                        // The success dialog at the end appears only if no stage returned an error
-                        // body.
-                        error_count++;
-                    }
                     mHandler.removeCallbacksAndMessages(null);
                     if(iUploadFor==1) {
                         iUploadFor=2;
@@ -1102,17 +1094,14 @@ public class StoreDetails extends AppCompatActivity {
                         // the waiting cover and report the result.
                         setProgressValue(100,false,mProgressBar_horizontal,lblprogressValue,lbl_pleaseWait,new String[]{"Saving...."});
                         toggleWaiting_Whole(false,StoreDetails.this,constraintCover,contentScrollView);
-                        if(error_count==0)
-                        {
-                            appUtils.alert_Box1(StoreDetails.this,"Success !!","Request has been sent successfully, New data will be reflect after verification. \nThank You ","Ok", Color.rgb(0,100,100), R.drawable.drw_checked, new appUtils.AlertDialogCallback<String>() {
-                                @Override
-                                public void alertDialogCallback(String result) {
-                                    Intent i = new Intent(StoreDetails.this, Detail_Activity.class);
-                                    startActivity(i);
-                                    finish();
-                                }
-                            });
-                        }
+                        appUtils.alert_Box1(StoreDetails.this,"Success !!","Request has been sent successfully, New data will be reflect after verification. \nThank You ","Ok", Color.rgb(0,100,100), R.drawable.drw_checked, new appUtils.AlertDialogCallback<String>() {
+                            @Override
+                            public void alertDialogCallback(String result) {
+                                Intent i = new Intent(StoreDetails.this, Detail_Activity.class);
+                                startActivity(i);
+                                finish();
+                            }
+                        });
                     }
 
                 }
