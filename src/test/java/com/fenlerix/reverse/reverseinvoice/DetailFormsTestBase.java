@@ -185,6 +185,22 @@ public abstract class DetailFormsTestBase {
         alert("Success !!");
     }
 
+    /**
+     * Picks a camera photo into the slot, then replaces it with a big gallery photo; saves. Only the
+     * big photo is sent, under the part name kind and compressed, and the picked file keeps its
+     * bytes, as its compressed copy is written elsewhere.
+     */
+    static void replacedBigPhotoSentCompressed(Activity a, int slot, int save, String kind) throws Exception {
+        pick(a, slot, null);
+        File big = image(900, 800, "png");
+        pick(a, slot, big);
+        assertEquals(1, a.getCacheDir().listFiles((d, n) -> n.startsWith("picked_") && new File(d, n).length() == big.length()).length);
+        saveAndConfirm(a, save);
+        assertTrue(documents(), documents().matches(kind + " \\d+"));
+        long sent = Long.parseLong(documents().substring(kind.length() + 1));
+        assertTrue("compressed: " + sent, sent > 0 && sent < big.length());
+    }
+
     /** The fields of the (only) KYC request the web API kept. */
     static JsonObject request() throws Exception {
         return kyc().getAsJsonObject("fields");

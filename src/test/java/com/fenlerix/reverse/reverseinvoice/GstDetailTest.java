@@ -94,15 +94,7 @@ public class GstDetailTest extends DetailFormsTestBase {
         tap(g, R.id.btn_update_gst);
         type(g, R.id.EditPanNumber, "ABCPS1234L");
         tap(g, R.id.gst_next_btn);
-        pick(g, R.id.file_picker_pan1, null);
-        File big = image(900, 800, "png");
-        pick(g, R.id.file_picker_pan1, big);
-        // Its compressed copy is written elsewhere, so the picked file keeps its bytes.
-        assertEquals(1, g.getCacheDir().listFiles((d, n) -> n.startsWith("picked_") && new File(d, n).length() == big.length()).length);
-        saveAndConfirm(g, R.id.gst_save_btn);
-        assertTrue(documents(), documents().matches("PAN \\d+"));
-        long sent = Long.parseLong(documents().substring(4));
-        assertTrue("compressed: " + sent, sent > 0 && sent < big.length());
+        replacedBigPhotoSentCompressed(g, R.id.file_picker_pan1, R.id.gst_save_btn, "PAN");
     }
 
     @Test

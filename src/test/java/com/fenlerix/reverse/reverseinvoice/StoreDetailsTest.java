@@ -107,15 +107,7 @@ public class StoreDetailsTest extends DetailFormsTestBase {
         tap(s, R.id.btn_update_store);
         type(s, R.id.editOutletaddress, "15 Station Road, Dadar West, Mumbai");
         tap(s, R.id.store_next_btn);
-        pick(s, R.id.file_shopLicImg1, null);
-        File big = image(900, 800, "png");
-        pick(s, R.id.file_shopLicImg1, big);
-        // Its compressed copy is written elsewhere, so the picked file keeps its bytes.
-        assertEquals(1, s.getCacheDir().listFiles((d, n) -> n.startsWith("picked_") && new File(d, n).length() == big.length()).length);
-        saveAndConfirm(s, R.id.store_save_btn);
-        assertTrue(documents(), documents().matches("SHOP_IMG \\d+"));
-        long sent = Long.parseLong(documents().substring(9));
-        assertTrue("compressed: " + sent, sent > 0 && sent < big.length());
+        replacedBigPhotoSentCompressed(s, R.id.file_shopLicImg1, R.id.store_save_btn, "SHOP_IMG");
     }
 
     @Test
