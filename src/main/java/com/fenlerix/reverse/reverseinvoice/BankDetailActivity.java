@@ -646,23 +646,17 @@ public class BankDetailActivity extends AppCompatActivity {
                         case "CHQ_1":
                             file_picker_chq1.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq1.getTag());
-                            file_picker_chq1.setTag(compressedImageFile);
-                            L_file_chq.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq1, compressedImageFile);
                             break;
                         case "CHQ_2":
                             file_picker_chq2.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq2.getTag());
-                            file_picker_chq2.setTag(compressedImageFile);
-                            L_file_chq.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq2, compressedImageFile);
                             break;
                         case "CHQ_3":
                             file_picker_chq3.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq3.getTag());
-                            file_picker_chq3.setTag(compressedImageFile);
-                            L_file_chq.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq3, compressedImageFile);
                             break;
                     }
 

@@ -618,44 +618,32 @@ public class GstDetail extends AppCompatActivity {
                         case "GST_1":
                             file_picker_gst1.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
-                            L_file_gst.remove(file_picker_gst1.getTag());
-                            file_picker_gst1.setTag(compressedFilePath);
-                            L_file_gst.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_gst, file_picker_gst1, compressedFilePath);
                             break;
                         case "GST_2":
                             file_picker_gst2.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
-                            L_file_gst.remove(file_picker_gst2.getTag());
-                            file_picker_gst2.setTag(compressedFilePath);
-                            L_file_gst.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_gst, file_picker_gst2, compressedFilePath);
                             break;
                         case "GST_3":
                             file_picker_gst3.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_gst = IntilalizeList(L_file_gst, 2);
-                            L_file_gst.remove(file_picker_gst3.getTag());
-                            file_picker_gst3.setTag(compressedFilePath);
-                            L_file_gst.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_gst, file_picker_gst3, compressedFilePath);
                             break;
                         case "PAN_1":
                             file_picker_pan1.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
-                            L_file_pan.remove(file_picker_pan1.getTag());
-                            file_picker_pan1.setTag(compressedFilePath);
-                            L_file_pan.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_pan, file_picker_pan1, compressedFilePath);
                             break;
                         case "PAN_2":
                             file_picker_pan2.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
-                            L_file_pan.remove(file_picker_pan2.getTag());
-                            file_picker_pan2.setTag(compressedFilePath);
-                            L_file_pan.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_pan, file_picker_pan2, compressedFilePath);
                             break;
                         case "PAN_3":
                             file_picker_pan3.setCompoundDrawablesWithIntrinsicBounds(null, bitmapDrawableStorage, null, null);
                             L_file_pan = IntilalizeList(L_file_pan, 1);
-                            L_file_pan.remove(file_picker_pan3.getTag());
-                            file_picker_pan3.setTag(compressedFilePath);
-                            L_file_pan.add(compressedFilePath);
+                            appUtils.replaceSlotFile(L_file_pan, file_picker_pan3, compressedFilePath);
                             break;
                         default:
                             break;

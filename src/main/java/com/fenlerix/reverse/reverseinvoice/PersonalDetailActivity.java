@@ -553,23 +553,17 @@ public class PersonalDetailActivity extends AppCompatActivity {
                             // Each pick goes into one shared list; the button's tag holds the
                             // slot's file, so picking again for the same slot replaces it.
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq1.getTag());
-                            file_picker_chq1.setTag(imgFile);
-                            L_file_chq.add(imgFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq1, imgFile);
                             break;
                         case "CHQ_2":
                             file_picker_chq2.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq2.getTag());
-                            file_picker_chq2.setTag(imgFile);
-                            L_file_chq.add(imgFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq2, imgFile);
                             break;
                         case "CHQ_3":
                             file_picker_chq3.setCompoundDrawablesWithIntrinsicBounds(null, ob, null, null);
                             L_file_chq = IntilalizeList(L_file_chq, 1);
-                            L_file_chq.remove(file_picker_chq3.getTag());
-                            file_picker_chq3.setTag(imgFile);
-                            L_file_chq.add(imgFile);
+                            appUtils.replaceSlotFile(L_file_chq, file_picker_chq3, imgFile);
                             break;
                     }
                 }

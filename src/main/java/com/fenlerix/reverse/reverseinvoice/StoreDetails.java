@@ -696,34 +696,26 @@ public class StoreDetails extends AppCompatActivity {
                             L_file_dealerBoard=IntilalizeList(L_file_dealerBoard,idx);
                             // Picking a slot a second time replaces the file kept as the slot's
                             // tag, so the earlier pick for that slot is not sent.
-                            L_file_dealerBoard.remove(file_picker_dealer1.getTag());
-                            file_picker_dealer1.setTag(compressedImageFile);
-                            L_file_dealerBoard.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_dealerBoard, file_picker_dealer1, compressedImageFile);
                             break;
                         case "SHOP_LIC_1":
                             file_shop_lic1.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
-                            L_file_shopImage.remove(file_shop_lic1.getTag());
-                            file_shop_lic1.setTag(compressedImageFile);
-                            L_file_shopImage.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_shopImage, file_shop_lic1, compressedImageFile);
                             break;
                         case "SHOP_LIC_2":
                             file_shop_lic2.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
-                            L_file_shopImage.remove(file_shop_lic2.getTag());
-                            file_shop_lic2.setTag(compressedImageFile);
-                            L_file_shopImage.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_shopImage, file_shop_lic2, compressedImageFile);
                             break;
 
                         case "SHOP_LIC_3":
                             file_shop_lic3.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=2;
                             L_file_shopImage=IntilalizeList(L_file_shopImage,idx);
-                            L_file_shopImage.remove(file_shop_lic3.getTag());
-                            file_shop_lic3.setTag(compressedImageFile);
-                            L_file_shopImage.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_shopImage, file_shop_lic3, compressedImageFile);
                             break;
 
 
@@ -731,25 +723,19 @@ public class StoreDetails extends AppCompatActivity {
                             file_bill_book1.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
-                            L_file_billBook.remove(file_bill_book1.getTag());
-                            file_bill_book1.setTag(compressedImageFile);
-                            L_file_billBook.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_billBook, file_bill_book1, compressedImageFile);
                             break;
                         case "BILL_BOOK_2":
                             file_bill_book2.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
-                            L_file_billBook.remove(file_bill_book2.getTag());
-                            file_bill_book2.setTag(compressedImageFile);
-                            L_file_billBook.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_billBook, file_bill_book2, compressedImageFile);
                             break;
                         case "BILL_BOOK_3":
                             file_bill_book3.setCompoundDrawablesWithIntrinsicBounds(null, drawThumb, null, null);
                             idx=3;
                             L_file_billBook=IntilalizeList(L_file_billBook,idx);
-                            L_file_billBook.remove(file_bill_book3.getTag());
-                            file_bill_book3.setTag(compressedImageFile);
-                            L_file_billBook.add(compressedImageFile);
+                            appUtils.replaceSlotFile(L_file_billBook, file_bill_book3, compressedImageFile);
                             break;
 
                     }

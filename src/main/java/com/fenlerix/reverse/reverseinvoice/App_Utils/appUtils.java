@@ -21,6 +21,7 @@ import com.fenlerix.reverse.reverseinvoice.Model.model_Store;
 import com.fenlerix.reverse.reverseinvoice.Model.model_outletDetails;
 import com.fenlerix.reverse.reverseinvoice.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +137,16 @@ public class appUtils {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Puts an image slot's file into the list of its type, in place of the file picked earlier for
+     * that slot (kept as the slot's tag), so a second pick replaces the first.
+     */
+    public static void replaceSlotFile(List<File> files, View slot, File file) {
+        files.remove(slot.getTag());
+        slot.setTag(file);
+        files.add(file);
     }
 
     public static void change_statusBar_color(Window window, int color) {
