@@ -616,12 +616,12 @@ public class BankDetailActivity extends AppCompatActivity {
 
                         if (lengthFile > 1) {
 
-                            // The copy gets a name of its own: the picked file sits in the same
-                            // cache directory and must not be overwritten.
+                            // The copy goes to the cache's "compressed" folder: the picked file sits
+                            // in the cache itself and must not be overwritten.
                             compressedImageFile = new Compressor(BankDetailActivity.this).setQuality(100)
                                     .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
-                                    .compressToFile(file, "compressed_" + file.getName());
+                                    .setDestinationDirectoryPath(new File(getCacheDir(), "compressed").getAbsolutePath())
+                                    .compressToFile(file);
                         } else {
                             compressedImageFile = file;
                         }

@@ -528,10 +528,10 @@ public class PersonalDetailActivity extends AppCompatActivity {
                         long length = file.length();
                         if (length > 1024 * 1024) {
                             // The compressed copy is written as JPEG at quality 100 into the app
-                            // cache directory, under a name of its own beside the picked file.
+                            // cache's "compressed" folder, apart from the picked file in the cache.
                             imgFile = new Compressor(PersonalDetailActivity.this).setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG)
-                                    .setDestinationDirectoryPath(getCacheDir().getAbsolutePath())
-                                    .compressToFile(file, "compressed_" + file.getName());
+                                    .setDestinationDirectoryPath(new File(getCacheDir(), "compressed").getAbsolutePath())
+                                    .compressToFile(file);
                         } else {
                             imgFile = file;
                         }
