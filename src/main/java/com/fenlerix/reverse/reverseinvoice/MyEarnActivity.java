@@ -479,10 +479,7 @@ public class MyEarnActivity extends AppCompatActivity {
                         // The response content is not used.
                         response.errorBody();
                     }
-                    else {
-                        h.removeCallbacksAndMessages(null);
-                        appUtils.showSnack(a.findViewById(R.id.con), "The email could not be sent, please try again.", Toast.LENGTH_LONG, a.getApplicationContext(), "error");
-                    }
+                    else onFailure(call, null);
                 }
 
                 @Override
