@@ -207,9 +207,9 @@ public class InvoiceDetailActivity extends AppCompatActivity {
                         toggleWaiting(false);
 
                     } catch (Exception ex) {
-                        // No PDF (error status or empty body): lift the waiting screen and say so
-                        toggleWaiting(false);
-                        appUtils.showSnack(findViewById(R.id.pdfView), "Invoice could not be loaded.", Toast.LENGTH_LONG, getApplicationContext(), "error");
+                        // No PDF (error status or empty body): as on a failure, lift the waiting
+                        // screen and say so
+                        onFailure(call, ex);
                     }
                 }
 

@@ -178,8 +178,7 @@ public class GlobalFunctionsController {
                             // retry auth, once
                             checkToken(context,act);
                         } else {
-                            Toast.makeText(context,"Something happend wrong,Try again.",Toast.LENGTH_LONG).show();
-                            listener.onTaskCompleted();
+                            onFailure(call, null);
                         }
                     }
                 }
