@@ -63,7 +63,12 @@ public final class AppTestSupport {
 
     /** Logs in as USER and starts the LandingActivity that the login opens, its details loaded. */
     public static LandingActivity loginToLanding() {
-        PreLoginActivity login = typeLogin(USER, OTP);
+        return loginToLanding(USER, OTP);
+    }
+
+    /** Logs in as user and starts the LandingActivity that the login opens, its details loaded. */
+    public static LandingActivity loginToLanding(String user, String otp) {
+        PreLoginActivity login = typeLogin(user, otp);
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent landing = shadowOf(login).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), landing.getComponent().getClassName());

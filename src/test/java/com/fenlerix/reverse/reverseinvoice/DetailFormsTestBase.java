@@ -24,7 +24,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,11 +52,7 @@ public abstract class DetailFormsTestBase {
 
     /** Logs in as another user and returns the LandingActivity it opens. */
     static LandingActivity login(String user, String otp) {
-        PreLoginActivity login = AppTestSupport.typeLogin(user, otp);
-        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        LandingActivity l = Robolectric.buildActivity(LandingActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        AppTestSupport.idleUntil(() -> ((TextView) l.findViewById(R.id.txtPanNumber)).length() > 0);
-        return l;
+        return AppTestSupport.loginToLanding(user, otp);
     }
 
     /** Taps My Details on the landing screen, then the given button of Detail_Activity; returns the form shown. */

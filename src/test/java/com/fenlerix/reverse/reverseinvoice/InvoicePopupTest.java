@@ -4,7 +4,6 @@ import static com.fenlerix.reverse.reverseinvoice.InvoiceActivityTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -32,12 +31,6 @@ public class InvoicePopupTest {
     static AlertDialog popup(int shown) {
         until(() -> ShadowDialog.getShownDialogs().size() == shown && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static LandingActivity login(String user, String otp) {
-        PreLoginActivity login = AppTestSupport.typeLogin(user, otp);
-        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return AppTestSupport.next(login, LandingActivity.class);
     }
 
     static int popupRequests() {
@@ -100,7 +93,7 @@ public class InvoicePopupTest {
 
     @Test
     public void popupComesOncePerLoginAndNotWhenNothingIsLeft() throws Exception {
-        LandingActivity landing = login("9800000002", "4321");
+        LandingActivity landing = AppTestSupport.loginToLanding("9800000002", "4321");
         AlertDialog popup = popup(1);
         RecyclerView list = popup.findViewById(R.id.recycler_view_pending_list);
         assertEquals("Bright Beverages: BRB/INV/0202", rows(list));
