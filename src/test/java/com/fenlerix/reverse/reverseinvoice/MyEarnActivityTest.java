@@ -141,10 +141,7 @@ public class MyEarnActivityTest {
 
     @Test
     public void emailWithoutOutletEmailAsksToAddOne() {
-        PreLoginActivity login = AppTestSupport.typeLogin("9800000003", "5555");
-        AppTestSupport.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        LandingActivity landing = AppTestSupport.next(login, LandingActivity.class);
-        AppTestSupport.idleUntil(() -> ((TextView) landing.findViewById(R.id.txtPanNumber)).length() > 0);
+        LandingActivity landing = AppTestSupport.loginToLanding("9800000003", "5555");
         MyEarnActivity a = open(landing);
         assertTrue(AppTestSupport.screenText(a.mTableView).contains("PAY-401-01"));
         a.findViewById(R.id.btnemailPayment).performClick();
