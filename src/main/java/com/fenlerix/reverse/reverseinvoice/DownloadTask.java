@@ -9,11 +9,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Downloads an invoice PDF from url, off the main thread, into the app's downloads folder as
@@ -37,13 +38,9 @@ public class DownloadTask {
                     try {
                         if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
                             throw new Exception("HTTP " + connection.getResponseCode());
-                        try (InputStream in = connection.getInputStream();
-                             OutputStream out = new FileOutputStream(file)) {
-                            byte[] buffer = new byte[8192];
-                            int read;
-                            while ((read = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, read);
-                            }
+                        try (Source in = Okio.source(connection.getInputStream());
+                             BufferedSink out = Okio.buffer(Okio.sink(file))) {
+                            out.writeAll(in);
                         }
                     } finally {
                         connection.disconnect();

@@ -11,8 +11,11 @@ import pl.aprilapps.easyphotopicker.EasyImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
+
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Asks the device's camera or gallery for an image by intent and turns the answer into a file in
@@ -52,13 +55,9 @@ public class MyFilePicker {
         File file = new File(activity.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
         try {
             if (data.getData() != null) {
-                try (InputStream in = activity.getContentResolver().openInputStream(data.getData());
-                     OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
-                    }
+                try (Source in = Okio.source(activity.getContentResolver().openInputStream(data.getData()));
+                     BufferedSink out = Okio.buffer(Okio.sink(file))) {
+                    out.writeAll(in);
                 }
             } else if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
                 Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
